@@ -80,6 +80,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         llTop = (LinearLayout) findViewById(R.id.ll_top);
+        setGesture();
     }
 
 

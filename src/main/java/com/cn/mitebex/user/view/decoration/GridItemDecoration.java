@@ -1,0 +1,43 @@
+package com.cn.mitebex.user.view.decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 网格分割线：spanCount列，每格右侧和下方画width像素的color色线，每行最后一格右侧不画
+ */
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
+    private final int spanCount;
+    private final int width;
+    private final Paint paint = new Paint();
+
+    public GridItemDecoration(int spanCount, int color) {
+        this(spanCount, color, 1);
+    }
+
+    public GridItemDecoration(int spanCount, int color, int width) {
+        this.spanCount = spanCount;
+        this.width = width;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        boolean lastColumn = (position + 1) % spanCount == 0;
+        outRect.set(0, 0, lastColumn ? 0 : width, width);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + width, child.getBottom() + width, paint);
+            c.drawRect(child.getRight(), child.getTop(), child.getRight() + width, child.getBottom(), paint);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Part of the stand-in backend: its records, held in memory in named tables and seeded from
+ * seed.json.
+ */
+package com.cn.mitebex.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Records {
+    private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    static Records seeded() throws IOException {
+        Records records = new Records();
+        try (InputStream in = Records.class.getResourceAsStream("seed.json")) {
+            JSONObject seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (String table : seed.keySet()) {
+                JSONArray rows = seed.getJSONArray(table);
+                for (int i = 0; i < rows.size(); i++) {
+                    records.table(table).add(rows.getJSONObject(i));
+                }
+            }
+        }
+        return records;
+    }
+
+    public List<JSONObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first row of the table whose field equals the value, or null. */
+    public JSONObject find(String table, String field, String value) {
+        for (JSONObject row : table(table)) {
+            if (value != null && value.equals(row.getString(field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    public String newId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+}

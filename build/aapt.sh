@@ -2,8 +2,10 @@
 # Makes R and the resource apk with Debian's aapt from src/main/res and the AARs that Maven copied
 # to target/aar-files, puts the AARs' classes on the class path (target/classes; the test-only AARs'
 # on target/test-classes) and writes the test_config.properties that Robolectric reads.
+# Arguments: the framework apk to link against, then packages of stand-ins that read their own R.
 set -euo pipefail
 FRAMEWORK_RES="$1"
+shift
 T=target
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 unpack() { # aar dir -> unpacked dir, classes into $2
@@ -29,7 +31,7 @@ for aar in "$T"/aar-files/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-extra="$(printf '%s\n' "${packages[@]}" | grep . | sort -u | paste -sd: -)"
+extra="$(printf '%s\n' "${packages[@]}" "$@" | grep . | sort -u | paste -sd: -)"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \

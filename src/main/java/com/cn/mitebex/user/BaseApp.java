@@ -1,7 +1,9 @@
 package com.cn.mitebex.user;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -12,17 +14,64 @@ import org.piwik.sdk.Tracker;
  */
 public class BaseApp extends Application {
     protected static Context mContext;
+    private static int createdActivities;
+    private static int startedActivities;
     private Tracker tracker;
 
     public static Context getmContext() {
         return mContext;
     }
 
+    /** 已创建、未销毁的页面数 */
+    public static int getCreatedActivities() {
+        return createdActivities;
+    }
+
+    /** 当前可见的页面数 */
+    public static int getStartedActivities() {
+        return startedActivities;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        createdActivities = 0;
+        startedActivities = 0;
         Fresco.initialize(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                createdActivities++;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                createdActivities--;
+            }
+        });
     }
 
     /**

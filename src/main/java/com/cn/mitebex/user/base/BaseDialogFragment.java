@@ -4,9 +4,11 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.cn.mitebex.user.view.NetDialog;
 
@@ -29,12 +31,31 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected View decorView;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         decorView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, decorView);
         initView();
         loadData();
         return decorView;
+    }
+
+    /**
+     * 从底部弹出，宽度铺满
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.cn.mitebex.user.utils;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -9,28 +8,20 @@ import android.view.WindowManager;
 
 import com.cn.mitebex.user.BaseApp;
 
-import java.util.List;
 
 public class AppUtils {
 
     /**
-     * 应用状态：1前台，2后台，3没有运行
+     * 本应用的状态：1前台（有页面可见），2后台（有页面但不可见），3没有运行（没有页面）
      */
     public static int getAppSatus(Context context, String packageName) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = am == null ? null : am.getRunningTasks(20);
-        if (tasks == null || tasks.isEmpty()) {
+        if (!context.getPackageName().equals(packageName)) {
             return 3;
         }
-        if (tasks.get(0).topActivity != null && packageName.equals(tasks.get(0).topActivity.getPackageName())) {
+        if (BaseApp.getStartedActivities() > 0) {
             return 1;
         }
-        for (ActivityManager.RunningTaskInfo task : tasks) {
-            if (task.baseActivity != null && packageName.equals(task.baseActivity.getPackageName())) {
-                return 2;
-            }
-        }
-        return 3;
+        return BaseApp.getCreatedActivities() > 0 ? 2 : 3;
     }
 
     public static boolean hasNavBar(Context context) {

@@ -113,6 +113,13 @@ public class MainPublishDialog extends Dialog {
 						mDataList.add(itemBean);
 					}
 					break;
+				case 5:
+					if (UserPermissionsUtil.isSamePermission(Constants.LimitHelpOrderClassID)) {
+						itemBean.title = mTitle[i];
+						itemBean.type = mType[i];
+						mDataList.add(itemBean);
+					}
+					break;
 				default:
 					break;
 			}

@@ -66,6 +66,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 public class StoreSalesRankingActivity extends BaseActivity implements  OnChartGestureListener,
         OnChartValueSelectedListener ,OnRefreshListener,OnLoadMoreListener {
@@ -722,7 +723,7 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
     }
 
     private void getStoreName() {
-        RequstParams requstParam = RequstParams.findVisibleStore("");
+        Map<String, Object> requstParam = RequstParams.findVisibleStore("");
         ApiCenter.getStoreMsg(RequestURL.FIND_VISIBLE_STORE, requstParam, new DefaultApiCallBack<FindVisibleStore>() {
             @Override
             public void onComplete(FindVisibleStore findMyStoreName, BaseResponse baseResponse, Throwable error) {

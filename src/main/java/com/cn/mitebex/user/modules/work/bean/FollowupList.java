@@ -6,7 +6,6 @@ import java.util.List;
 
 public class FollowupList extends BaseResponse {
     private List<FollowupList.DatasBean> datas;
-    private int total;
 
     public List<FollowupList.DatasBean> getDatas() {
         return datas;
@@ -20,9 +19,6 @@ public class FollowupList extends BaseResponse {
         this.datas = datas;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public static class DatasBean implements Serializable {
         public int days;

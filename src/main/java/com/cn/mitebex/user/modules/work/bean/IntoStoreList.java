@@ -6,7 +6,6 @@ import java.util.List;
 
 public class IntoStoreList extends BaseResponse {
     private List<IntoStoreList.DatasBean> datas;
-    private int total;
 
     public List<IntoStoreList.DatasBean> getDatas() {
         return datas;
@@ -20,9 +19,6 @@ public class IntoStoreList extends BaseResponse {
         this.datas = datas;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public static class DatasBean implements Serializable {
         public String headPhoto;

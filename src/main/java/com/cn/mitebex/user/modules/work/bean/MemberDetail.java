@@ -56,7 +56,7 @@ public class MemberDetail extends BaseResponse {
         public String id;
         public String infosource;
         public String infosourceid;
-        public boolean isTellIn;
+        public Boolean isTellIn;
         public String joinTime;
         public String memberId;
         public String membershipstatus;

@@ -11,11 +11,14 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Records {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
@@ -24,7 +27,7 @@ public final class Records {
     static Records seeded() throws IOException {
         Records records = new Records();
         try (InputStream in = Records.class.getResourceAsStream("seed.json")) {
-            JSONObject seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject seed = JSON.parseObject(relativeDates(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             for (String table : seed.keySet()) {
                 JSONArray rows = seed.getJSONArray(table);
                 for (int i = 0; i < rows.size(); i++) {
@@ -33,6 +36,17 @@ public final class Records {
             }
         }
         return records;
+    }
+
+    /** Seed dates are written relative to today: {day+2} becomes the date two days from now. */
+    static String relativeDates(String text) {
+        Matcher m = Pattern.compile("\\{day([+-]\\d+)\\}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString());
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     public List<JSONObject> table(String name) {

@@ -43,6 +43,9 @@ public final class StandInServer {
         http.createContext(PREFIX, this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Accounts.register(this);
+        Customers.register(this);
+        Schedules.register(this);
+        Messages.register(this);
         http.start();
     }
 
@@ -64,6 +67,12 @@ public final class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+    }
+
+    /** What account/login answers for this phone (the logged-in user info), or null. */
+    public JSONObject userInfo(String phone) {
+        JSONObject account = records.find("accounts", "phone", phone);
+        return account == null ? null : Accounts.userInfo(this, account);
     }
 
     public Records records() {

@@ -94,7 +94,8 @@ public final class StandInServer {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(), readBody(exchange),
                         exchange.getRequestHeaders().getFirst("Content-Type"));
                 synchronized (records) {
-                    reply = endpoint.answer(request);
+                    reply = knownUser(path, request) ? endpoint.answer(request)
+                            : Replies.fail("100", "您的账号权限已变更，请重新登录");
                 }
             }
         } catch (RuntimeException e) {
@@ -106,6 +107,12 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Outside account/, a request from a user id that no account has (any more) is refused. */
+    private boolean knownUser(String path, Request request) {
+        String userId = request.userId();
+        return path.startsWith("account/") || userId.isEmpty() || records.find("accounts", "userid", userId) != null;
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {

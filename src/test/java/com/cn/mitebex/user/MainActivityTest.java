@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,33 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** The texts a view shows once laid out on a 480x800 screen. */
-    static List<String> shown(View view) {
-        Await.until(() -> true);
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-        return texts(view);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private MainActivity openMain(String phone) {
         Session.logIn(phone);
@@ -62,7 +38,7 @@ public class MainActivityTest {
         assertEquals("我的", ((TextView) main.findViewById(R.id.tv_tab_my)).getText().toString());
         RecyclerView schedule = main.findViewById(R.id.rvScheduleList);
         Await.until(() -> schedule.getAdapter().getItemCount() == 5);
-        List<String> rows = shown(schedule);
+        List<String> rows = Screen.shown(schedule);
         assertTrue(rows.toString(), rows.contains("整理本周会员回访表"));
         assertTrue(rows.toString(), rows.contains("跟进会员张伟"));
         assertTrue(rows.toString(), rows.contains("私教减脂课"));
@@ -71,36 +47,36 @@ public class MainActivityTest {
     @Test
     public void eachTabOpensItsPage() {
         MainActivity main = openMain("13800138000");
-        main.findViewById(R.id.tv_tab_work).performClick();
+        Screen.click(main.findViewById(R.id.tv_tab_work));
         View work = main.findViewById(R.id.rv_membership);
         assertNotNull(work);
         RecyclerView membership = (RecyclerView) work;
         assertEquals(7, membership.getAdapter().getItemCount());
-        shown(membership);
-        membership.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.shown(membership);
+        Screen.click(membership.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(MembershipFollowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        main.findViewById(R.id.tv_tab_data).performClick();
+        Screen.click(main.findViewById(R.id.tv_tab_data));
         assertEquals(10, ((RecyclerView) main.findViewById(R.id.rv_data_charts)).getAdapter().getItemCount());
 
-        main.findViewById(R.id.tv_tab_my).performClick();
-        main.findViewById(R.id.item_change_pass).performClick();
+        Screen.click(main.findViewById(R.id.tv_tab_my));
+        Screen.click(main.findViewById(R.id.item_change_pass));
         assertEquals(ChangePassActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void quickAddMenuShowsOnlyGrantedItems() {
         MainActivity main = openMain("13800138000");
-        main.findViewById(R.id.fl_main_publish).performClick();
+        Screen.click(main.findViewById(R.id.fl_main_publish));
         Dialog menu = ShadowDialog.getLatestDialog();
-        List<String> items = shown(menu.getWindow().getDecorView());
+        List<String> items = Screen.shown(menu.getWindow().getDecorView());
         assertTrue(items.toString(), items.contains("预约私教课"));
         assertTrue(items.toString(), items.contains("帮私教约课"));
         menu.dismiss();
 
         MainActivity coach = openMain("13900139000");
-        coach.findViewById(R.id.fl_main_publish).performClick();
-        List<String> coachItems = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Screen.click(coach.findViewById(R.id.fl_main_publish));
+        List<String> coachItems = Screen.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertFalse(coachItems.toString(), coachItems.contains("预约私教课"));
         assertTrue(coachItems.toString(), coachItems.contains("计划日程"));
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.cn.mitebex.user.Await;
 import com.cn.mitebex.user.MainActivity;
 import com.cn.mitebex.user.R;
+import com.cn.mitebex.user.Screen;
 import com.cn.mitebex.user.usermanager.UserConfig;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class LoginActivityTest {
         type(login, "13800138000", "abc12345");
         Button button = login.findViewById(R.id.btn_login);
         assertTrue(button.isEnabled());
-        button.performClick();
+        Screen.click(button);
         Await.until(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -51,7 +52,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsServerMessageAndStays() {
         LoginActivity login = open();
         type(login, "13800138000", "wrong-pass");
-        login.findViewById(R.id.btn_login).performClick();
+        Screen.click(login.findViewById(R.id.btn_login));
         Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -1,0 +1,56 @@
+package com.cn.mitebex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a screen shows, and following the app from one screen to the next. */
+public final class Screen {
+
+    /** The texts a view shows once laid out on a 480x800 screen. */
+    public static List<String> shown(View view) {
+        Await.until(() -> true);
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        return texts(view);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps a view. Pending main-thread work runs before (ButterKnife ignores a tap until then) and after it. */
+    public static void click(View view) {
+        Await.until(() -> true);
+        view.performClick();
+        Await.until(() -> true);
+    }
+
+    /** Waits for the screen the activity opens, checks its class and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -46,6 +46,8 @@ public final class StandInServer {
         Customers.register(this);
         Schedules.register(this);
         Messages.register(this);
+        Bookings.register(this);
+        Invitations.register(this);
         http.start();
     }
 

@@ -52,8 +52,7 @@ public class MainActivityTest {
         assertNotNull(work);
         RecyclerView membership = (RecyclerView) work;
         assertEquals(7, membership.getAdapter().getItemCount());
-        Screen.shown(membership);
-        Screen.click(membership.findViewHolderForAdapterPosition(1).itemView);
+        Screen.clickRow(membership, 1);
         assertEquals(MembershipFollowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Screen.click(main.findViewById(R.id.tv_tab_data));

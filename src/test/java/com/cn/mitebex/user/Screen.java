@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -44,6 +46,42 @@ public final class Screen {
         Await.until(() -> true);
         view.performClick();
         Await.until(() -> true);
+    }
+
+    /** Taps a row of a list, scrolling it into view first. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shown(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        click(row.itemView);
+    }
+
+    /** Taps the (laid-out) view that shows this text. */
+    public static void tapText(View root, String text) {
+        shown(root);
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + ": " + texts(root));
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the screen the activity opens, checks its class and starts it. */

@@ -107,6 +107,7 @@ public class WorkScheduleFragment extends BaseFragment {
         tvNotifyTime.setText(tempTime);
         tvNotifyTitle.setText("提前十分钟");
         advanceTimeType = 2;
+        intervalTime = 10;
 
         KeyBoardShowListener keyBoardShowListener = new KeyBoardShowListener(getActivity());
         // While the soft keyboard is showing, the reminder item cannot be tapped.
@@ -442,9 +443,11 @@ public class WorkScheduleFragment extends BaseFragment {
         switch (item) {
             case "不提醒":
                 advanceTimeType = 0;
+                intervalTime = 0;
                 break;
             case "到时提醒":
                 advanceTimeType = 1;
+                intervalTime = 0;
                 break;
             case "提前十分钟":
                 //提前10分钟

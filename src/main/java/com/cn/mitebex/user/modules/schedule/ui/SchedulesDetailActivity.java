@@ -216,6 +216,7 @@ public class SchedulesDetailActivity extends BaseActivity implements View.OnTouc
             btnProcessDetail.setVisibility(View.VISIBLE);
         } else if (detail.getDetail().getStatus() == 1) {
             //进行中
+            tvScheduleStatus.setText("进行中");
             tvScheduleStatus.setTextColor(getResources().getColor(R.color.c_et_gray));
             btnProcessDetail.setVisibility(View.VISIBLE);
         } else if (detail.getDetail().getStatus() == 2) {

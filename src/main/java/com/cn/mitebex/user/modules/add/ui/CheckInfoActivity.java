@@ -461,11 +461,10 @@ public class CheckInfoActivity extends BaseActivity implements SegmentedView.OnI
 
     @Override
     public void getItemDataBean(PromotionList.DatasBean item) {
-        // Sets the coach without calling checkMustValue(), so the button state is refreshed only
-        // by the next store or time choice.
         coachId = item.id;
         itemCoach.setRightTitle(item.name);
         itemCoach.setTvRightColor(getResources().getColor(R.color.c_et_gray));
+        checkMustValue();
     }
 
 

@@ -109,6 +109,90 @@ final class Customers {
             }
             return reply;
         };
+        server.on("customer/memberStatus", r -> {
+            JSONObject reply = Replies.ok("成功");
+            reply.put("datas", db.table("customerStatus"));
+            return reply;
+        });
+        server.on("customer/latentPromotionList", r -> {
+            JSONArray datas = new JSONArray();
+            for (JSONObject promotion : db.table("promotions")) {
+                if (promotion.getString("name").contains(r.get("keywords"))) {
+                    datas.add(promotion);
+                }
+            }
+            JSONObject reply = Replies.ok("成功");
+            reply.put("datas", datas);
+            return reply;
+        });
+        server.on("customer/contactRecordList", r -> {
+            JSONObject customer = find(db, r.get("member"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject record : db.table("contactRecords")) {
+                if (customer != null && customer.getString("id").equals(record.getString("customerId"))) {
+                    rows.add(contactRow(db, record));
+                }
+            }
+            rows.sort(Comparator.comparing((JSONObject x) -> x.getString("contactTime")).reversed());
+            return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 10), "datas");
+        });
+        server.on("coach/businessStore", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object store : visibleStores.answer(r).getJSONArray("datas")) {
+                rows.add((JSONObject) store);
+            }
+            return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
+        });
+        server.on("customer/getMemberShipTypeByStore", r -> {
+            String store = r.get("store").isEmpty() ? db.find("accounts", "userid", r.userId()).getString("store") : r.get("store");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject type : db.table("membershipTypes")) {
+                if (store.equals(type.getString("storeId")) && (type.getString("name").contains(r.get("keyword"))
+                        || type.getString("type").contains(r.get("keyword")))) {
+                    rows.add(type);
+                }
+            }
+            return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
+        });
+        server.on("customer/toSign", r -> {
+            JSONObject c = find(db, r.get("member"));
+            if (c == null) {
+                return Replies.fail("1040", "客户不存在");
+            }
+            JSONObject info = new JSONObject();
+            for (String key : new String[]{"id", "name", "sex", "mobile", "birthday", "idType", "idCode", "remark"}) {
+                info.put(key, c.getString(key));
+            }
+            info.put("infosource", name(db, "infoSources", c.getString("infosourceId")));
+            info.put("memberType", name(db, "memberTypes", c.getString("memberTypeId")));
+            JSONObject reply = Replies.ok("成功");
+            reply.put("memberInfo", info);
+            reply.put("membertypes", db.table("memberTypes"));
+            reply.put("idtypes", db.table("idTypes"));
+            return reply;
+        });
+        server.on("customer/signing", r -> {
+            JSONObject c = find(db, r.get("id"));
+            if (c == null || db.find("membershipTypes", "id", r.get("memberShipType")) == null) {
+                return Replies.fail("1041", "请选择意向会籍类型");
+            }
+            c.put("birthday", r.get("birthday"));
+            c.put("intentMembershipTypeId", r.get("memberShipType"));
+            c.put("memberTypeId", r.get("memberType"));
+            c.put("idType", r.get("idtype"));
+            c.put("idCode", r.get("idcode"));
+            c.put("remark", r.get("remark"));
+            c.put("statusId", "ST2");
+            return Replies.ok("保存成功");
+        });
+        server.on("customer/memberShipCourse", r -> {
+            JSONObject reply = Replies.ok("成功");
+            reply.put("membership", new JSONArray());
+            reply.put("course", new JSONArray());
+            reply.put("inStoreRecord", new JSONArray());
+            reply.put("Experience", new JSONArray());
+            return reply;
+        });
         server.on("memberShipData/findVisibleStore", visibleStores);
         server.on("coachData/findVisibleStoreByEmployee", visibleStores);
     }
@@ -130,6 +214,17 @@ final class Customers {
     static String name(Records db, String table, String id) {
         JSONObject row = db.find(table, "id", id);
         return row == null ? "" : row.getString("name");
+    }
+
+    static JSONObject contactRow(Records db, JSONObject record) {
+        JSONObject row = new JSONObject();
+        JSONObject employee = db.find("accounts", "userid", record.getString("employeeId"));
+        row.put("contactPerson", employee == null ? "" : employee.getString("username"));
+        row.put("contactTime", record.getString("contactTime"));
+        row.put("result", record.getString("result"));
+        row.put("contactContent", record.getString("content"));
+        row.put("nextContractTime", record.getString("nextContactTime"));
+        return row;
     }
 
     /** One row of a customer list as the app's MemberListEntry reads it. */
@@ -213,14 +308,7 @@ final class Customers {
         records.sort(Comparator.comparing((JSONObject x) -> x.getString("contactTime")).reversed());
         for (JSONObject record : records) {
             if (c.getString("id").equals(record.getString("customerId")) && contacts.size() < 3) {
-                JSONObject row = new JSONObject();
-                JSONObject employee = db.find("accounts", "userid", record.getString("employeeId"));
-                row.put("contactPerson", employee == null ? "" : employee.getString("username"));
-                row.put("contactTime", record.getString("contactTime"));
-                row.put("result", record.getString("result"));
-                row.put("contactContent", record.getString("content"));
-                row.put("nextContractTime", record.getString("nextContactTime"));
-                contacts.add(row);
+                contacts.add(contactRow(db, record));
             }
         }
         JSONArray invites = new JSONArray();

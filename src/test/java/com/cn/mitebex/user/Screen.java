@@ -66,6 +66,9 @@ public final class Screen {
         if (view == null) {
             throw new AssertionError("no view shows " + text + ": " + texts(root));
         }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         click(view);
     }
 

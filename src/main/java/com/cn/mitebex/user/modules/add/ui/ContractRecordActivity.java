@@ -478,7 +478,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
                 tvSelect.setTextColor(isSelected ? getResources().getColor(R.color.c_title) : getResources().getColor(R.color.c_et_gray));
                 break;
             case 2:
-                tvDefaultSort.setTextColor(orderName.equals("nextContactTime") ? getResources().getColor(R.color.c_title) : getResources().getColor(R.color.c_et_gray));
+                tvDefaultSort.setTextColor(orderName.equals("followUpTime") ? getResources().getColor(R.color.c_title) : getResources().getColor(R.color.c_et_gray));
                 tvSortTime.setTextColor(orderName.equals("contactTime") ? getResources().getColor(R.color.c_title) : getResources().getColor(R.color.c_et_gray));
                 tvSelect.setTextColor(getResources().getColor(R.color.c_title));
                 break;
@@ -671,6 +671,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
                     // coloured.
                     type = 2;
                     isSelected = true;
+                    setTvSelectTitleColor(type);
                     onRefresh();
                 }
                 break;

@@ -176,6 +176,7 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
         // isTellIn is a Boolean that may be null; isTell then keeps its default of false.
         if (memberInfoBean.isTellIn != null) {
             isTell = memberInfoBean.isTellIn;
+            isTellin = isTell ? 1 : 0;
         }
 
         etName.setText(memberInfoBean.name);

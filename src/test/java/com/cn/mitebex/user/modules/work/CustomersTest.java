@@ -150,4 +150,35 @@ public class CustomersTest {
         c002.put("statusId", "ST2");
         c002.put("isTellIn", false);
     }
+
+    @Test
+    public void batchChangeOfAdviserMovesTheTickedCustomers() {
+        ContractRecordActivity list = Robolectric.buildActivity(ContractRecordActivity.class, intent(ContractRecordActivity.class, "type", "sort")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("王芳"));
+        Screen.click(list.findViewById(R.id.right_image));
+        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量更换会籍顾问");
+        assertFalse(list.findViewById(R.id.btn_ok).isEnabled());
+        Screen.clickRow(rows, 0);
+        Screen.clickRow(rows, 1);
+        assertTrue(((TextView) list.findViewById(R.id.btn_reset)).getText().toString().contains("2/100"));
+        Screen.click(list.findViewById(R.id.btn_ok));
+
+        android.app.DialogFragment stores = (android.app.DialogFragment) list.getFragmentManager().findFragmentByTag("BacthStoreFragment");
+        Screen.tapText(stores.getView(), "星河店");
+        android.app.DialogFragment advisers = (android.app.DialogFragment) list.getFragmentManager().findFragmentByTag("BacthAdviserFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(() -> "U003".equals(db.find("customers", "name", "李娜").getString("advisorId")));
+        int moved = 0;
+        for (JSONObject c : db.table("customers")) {
+            if ("U003".equals(c.getString("advisorId"))) {
+                moved++;
+                c.put("advisorId", "U001");
+            }
+        }
+        assertEquals(2, moved);
+    }
 }

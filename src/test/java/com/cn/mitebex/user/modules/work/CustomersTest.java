@@ -171,14 +171,11 @@ public class CustomersTest {
         Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
         Screen.tapText(adviserList, "赵磊");
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Await.until(() -> "U003".equals(db.find("customers", "name", "李娜").getString("advisorId")));
-        int moved = 0;
+        Await.until(() -> db.table("customers").stream().filter(c -> "U003".equals(c.getString("advisorId"))).count() == 2);
         for (JSONObject c : db.table("customers")) {
             if ("U003".equals(c.getString("advisorId"))) {
-                moved++;
                 c.put("advisorId", "U001");
             }
         }
-        assertEquals(2, moved);
     }
 }

@@ -38,12 +38,16 @@ public final class Records {
         return records;
     }
 
-    /** Seed dates are written relative to today: {day+2} becomes the date two days from now. */
+    /**
+     * Seed dates are written relative to today: {day+2} becomes the date two days from now, and
+     * {md+0} today's month and day (MM-dd).
+     */
     static String relativeDates(String text) {
-        Matcher m = Pattern.compile("\\{day([+-]\\d+)\\}").matcher(text);
+        Matcher m = Pattern.compile("\\{(day|md)([+-]\\d+)\\}").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(out, LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString());
+            String date = LocalDate.now().plusDays(Integer.parseInt(m.group(2))).toString();
+            m.appendReplacement(out, "md".equals(m.group(1)) ? date.substring(5) : date);
         }
         m.appendTail(out);
         return out.toString();

@@ -48,6 +48,8 @@ public final class StandInServer {
         Messages.register(this);
         Bookings.register(this);
         Invitations.register(this);
+        WorkLists.register(this);
+        Pools.register(this);
         http.start();
     }
 

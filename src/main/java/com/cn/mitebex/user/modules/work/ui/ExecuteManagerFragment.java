@@ -683,7 +683,7 @@ public class ExecuteManagerFragment extends BaseFragment implements OnRefreshLis
                 // well.
                 if(orderName.equals("FollowUpDate")){
                     tvFirst.setTextColor(getResources().getColor(R.color.c_title));
-                }else if(orderName.equals("ContactDateTime")){
+                }else if(orderName.equals("contactTime")){
                     tvSecond.setTextColor(getResources().getColor(R.color.c_title));
                 }
                 break;

@@ -999,7 +999,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                             , "关闭", "刷新");
                 }
             } else {
-                if (this.result.code.equals("200")) {
+                if (code.equals("200")) {
                     resourceSuccessful(getResources().getString(R.string.tv_give_successful));
                 }
             }

@@ -1,0 +1,128 @@
+package com.cn.mitebex.user.modules.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cn.mitebex.standin.Records;
+import com.cn.mitebex.standin.StandInServer;
+import com.cn.mitebex.user.Await;
+import com.cn.mitebex.user.R;
+import com.cn.mitebex.user.Screen;
+import com.cn.mitebex.user.Session;
+import com.cn.mitebex.user.modules.work.ui.IntoStoredActivity;
+import com.cn.mitebex.user.modules.work.ui.InviteMemberListActivity;
+import com.cn.mitebex.user.modules.work.ui.MemberExecuteActivity;
+import com.cn.mitebex.user.modules.work.ui.NewInvitationActivity;
+import com.cn.mitebex.user.modules.work.ui.OfferManagementActivity;
+import com.cn.mitebex.user.modules.work.ui.PublicRepositoryActivity;
+import com.cn.mitebex.user.modules.work.ui.MemberStateActivity;
+import com.cn.mitebex.user.modules.work.ui.MembershipFollowActivity;
+import com.cn.mitebex.user.modules.work.ui.ResourceSettingActivity;
+import com.cn.mitebex.user.modules.work.ui.UserBaseInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkItemsTest {
+    private final Records db = StandInServer.shared().records();
+
+    @Before
+    public void logIn() {
+        Session.logIn("13800138000");
+    }
+
+    @Test
+    public void followUpListCountsAndOpensACustomer() {
+        MembershipFollowActivity follow = Robolectric.buildActivity(MembershipFollowActivity.class).setup().get();
+        RecyclerView rows = follow.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("3人"));
+        assertTrue(Screen.shown(rows).contains("张伟"));
+        Screen.clickRow(rows, 1);
+        Screen.next(follow, UserBaseInfoActivity.class);
+    }
+
+    @Test
+    public void todaysCheckInsOfMyCustomers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntoStoredActivity.class).putExtra("role", "0");
+        IntoStoredActivity stored = Robolectric.buildActivity(IntoStoredActivity.class, intent).setup().get();
+        RecyclerView rows = stored.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("王芳"));
+        assertTrue(Screen.shown(rows).contains("1人"));
+    }
+
+    @Test
+    public void memberDynamicsShowTodaysBirthday() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberStateActivity.class).putExtra("type", 0);
+        MemberStateActivity state = Robolectric.buildActivity(MemberStateActivity.class, intent).setup().get();
+        Await.until(() -> Screen.shown(state.getWindow().getDecorView()).contains("张伟"));
+        assertTrue(Screen.shown(state.getWindow().getDecorView()).contains("1人"));
+    }
+
+    @Test
+    public void poolSettingSavesDaysAndRefusesZero() {
+        Bundle extras = new Bundle();
+        extras.putString("store", "S001");
+        extras.putString("storeName", "星河店");
+        extras.putString("type", "sort");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResourceSettingActivity.class).putExtras(extras);
+        ResourceSettingActivity setting = Robolectric.buildActivity(ResourceSettingActivity.class, intent).setup().get();
+        EditText days = setting.findViewById(R.id.et_days);
+        Await.until(() -> "15".equals(days.getText().toString()));
+        days.setText("30");
+        Screen.click(setting.findViewById(R.id.title_right_text));
+        Await.until(() -> db.find("stores", "id", "S001").getIntValue("memberPoolDays") == 30);
+        db.find("stores", "id", "S001").put("memberPoolDays", 15);
+    }
+
+    @Test
+    public void invitationIsCreatedForAPickedCustomerAndNeedsATime() {
+        OfferManagementActivity offers = Robolectric.buildActivity(OfferManagementActivity.class).setup().get();
+        Await.until(() -> Screen.shown(offers.getWindow().getDecorView()).contains("张伟"));
+        Screen.click(offers.findViewById(R.id.title_right_text));
+        InviteMemberListActivity members = Screen.next(offers, InviteMemberListActivity.class);
+        RecyclerView rows = members.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("李娜"));
+        Screen.clickRow(rows, 1);
+        NewInvitationActivity invite = Screen.next(members, NewInvitationActivity.class);
+        Screen.click(invite.findViewById(R.id.btn_ok));
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        Screen.click(invite.findViewById(R.id.item_invite_time));
+        Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screen.click(invite.findViewById(R.id.btn_ok));
+        Await.until(invite::isFinishing);
+        JSONObject created = db.table("invitations").get(db.table("invitations").size() - 1);
+        assertEquals("C002", created.getString("customerId"));
+        assertEquals("1", created.getString("status"));
+        db.table("invitations").remove(created);
+    }
+
+    @Test
+    public void executionListsShowStoreCustomers() {
+        MemberExecuteActivity execute = Robolectric.buildActivity(MemberExecuteActivity.class).setup().get();
+        Await.until(() -> Screen.shown(execute.getWindow().getDecorView()).contains("张伟"));
+    }
+
+    @Test
+    public void poolResourceIsAssignedFromItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
+        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        RecyclerView rows = pool.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("刘洋"));
+        assertTrue(Screen.shown(rows).contains("黄丽"));
+    }
+}

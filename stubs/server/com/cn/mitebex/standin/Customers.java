@@ -165,6 +165,7 @@ final class Customers {
             }
             info.put("infosource", name(db, "infoSources", c.getString("infosourceId")));
             info.put("memberType", name(db, "memberTypes", c.getString("memberTypeId")));
+        info.put("validity", Math.max(WorkLists.daysToCardEnd(db, c), 0));
             JSONObject reply = Replies.ok("成功");
             reply.put("memberInfo", info);
             reply.put("membertypes", db.table("memberTypes"));
@@ -184,14 +185,6 @@ final class Customers {
             c.put("remark", r.get("remark"));
             c.put("statusId", "ST2");
             return Replies.ok("保存成功");
-        });
-        server.on("customer/memberShipCourse", r -> {
-            JSONObject reply = Replies.ok("成功");
-            reply.put("membership", new JSONArray());
-            reply.put("course", new JSONArray());
-            reply.put("inStoreRecord", new JSONArray());
-            reply.put("Experience", new JSONArray());
-            return reply;
         });
         server.on("memberShipData/findVisibleStore", visibleStores);
         server.on("coachData/findVisibleStoreByEmployee", visibleStores);

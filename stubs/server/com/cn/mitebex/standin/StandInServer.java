@@ -50,6 +50,7 @@ public final class StandInServer {
         Invitations.register(this);
         WorkLists.register(this);
         Pools.register(this);
+        Memberships.register(this);
         http.start();
     }
 

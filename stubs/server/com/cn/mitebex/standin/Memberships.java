@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend: what a customer holds (membership cards, bought courses,
- * experience cards, check-ins), a course's content, and changing the coach of a bought course.
+ * experience cards, check-ins), a member's photo, a course's content, and changing the coach of a
+ * bought course.
  */
 package com.cn.mitebex.standin;
 
@@ -120,6 +121,17 @@ final class Memberships {
             JSONObject reply = Replies.ok("成功");
             reply.put("data", data);
             return reply;
+        });
+        server.on("customer/uploadAvatar", r -> {
+            JSONObject customer = Customers.find(db, r.get("member"));
+            byte[] avatar = r.file("avatar");
+            if (customer == null || avatar == null || avatar.length == 0) {
+                return Replies.fail("1065", "照片上传失败");
+            }
+            String path = "avatars/" + customer.getString("memberId") + "_" + db.newId("A") + ".jpg";
+            server.files.put(path, avatar);
+            customer.put("headPhoto", path);
+            return Replies.ok("上传成功");
         });
         server.on("coach/changeCoach", r -> {
             JSONObject purchase = db.find("purchases", "id", r.get("coachBuyId"));

@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -31,6 +32,8 @@ public final class StandInServer {
     private final HttpServer http;
     private final Records records;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Uploaded files by their path under files/ (the saas prefix the app puts before image paths). */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** One endpoint: the request's fields in, the reply object out. */
     public interface Endpoint {
@@ -90,6 +93,15 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
+        byte[] file = path.startsWith("files/") ? files.get(path.substring(6)) : null;
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JSONObject reply;
         try {
             Endpoint endpoint = endpoints.get(path);

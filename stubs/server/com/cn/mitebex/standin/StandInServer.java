@@ -54,6 +54,7 @@ public final class StandInServer {
         WorkLists.register(this);
         Pools.register(this);
         Memberships.register(this);
+        Statistics.register(this);
         http.start();
     }
 

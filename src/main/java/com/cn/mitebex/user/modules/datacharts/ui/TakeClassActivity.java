@@ -235,7 +235,7 @@ public class TakeClassActivity extends BaseActivity
                 String id = mDataList.get(position).id;
                 String sales = mDataList.get(position).sales;
                 if (!StringUtil.isEmpty(mTitle)) {
-                    intent.putExtra("mTitle", mTitle);
+                    intent.putExtra("mytitle", mTitle);
                 }
                 intent.putExtra("srtoreid", storeid);
                 intent.putExtra("mem_id", id);

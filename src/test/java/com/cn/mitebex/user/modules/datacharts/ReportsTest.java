@@ -1,0 +1,84 @@
+package com.cn.mitebex.user.modules.datacharts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.mitebex.user.Await;
+import com.cn.mitebex.user.R;
+import com.cn.mitebex.user.Screen;
+import com.cn.mitebex.user.Session;
+import com.cn.mitebex.user.modules.datacharts.ui.MemberSarePerformanceActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.MemberShopSalesActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.TransactionFlowingActivity;
+import com.cn.mitebex.user.view.dateview.view.wheelview.WheelView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Before
+    public void logIn() {
+        Session.logIn("13800138000");
+    }
+
+    @Test
+    public void storeMembershipSalesTotalTheVouchersAndOpenAnAdvisersSales() {
+        MemberShopSalesActivity sales = Robolectric.buildActivity(MemberShopSalesActivity.class).setup().get();
+        TextView total = sales.findViewById(R.id.tv_count_sum);
+        Await.until(() -> "2,800.00".equals(total.getText().toString()));
+        RecyclerView ranking = sales.findViewById(R.id.rv_membership_card);
+        Await.until(() -> Screen.shown(ranking).contains("孙悦"));
+        assertTrue(Screen.shown(sales.getWindow().getDecorView()).contains("会籍销售业绩-星河店"));
+        Screen.tapText(ranking, "王敏");
+        MemberSarePerformanceActivity mine = Screen.next(sales, MemberSarePerformanceActivity.class);
+        Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("年卡"));
+        assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("王芳"));
+        Screen.tapText(mine.getWindow().getDecorView(), "年卡");
+        TransactionFlowingActivity flow = Screen.next(mine, TransactionFlowingActivity.class);
+        Await.until(() -> Screen.shown(flow.getWindow().getDecorView()).contains("孙悦"));
+    }
+
+    @Test
+    public void customRangeMustStartBeforeItEndsAndThenReloads() {
+        MemberShopSalesActivity sales = Robolectric.buildActivity(MemberShopSalesActivity.class).setup().get();
+        TextView total = sales.findViewById(R.id.tv_count_sum);
+        Await.until(() -> "2,800.00".equals(total.getText().toString()));
+        ((TabLayout) sales.findViewById(R.id.layout_header)).getTabAt(3).select();
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView day = range.findViewById(R.id.wv_birth_day);
+        Screen.click(range.findViewById(R.id.ll_start_time));
+        day.setCurrentItem(1);
+        Screen.click(range.findViewById(R.id.ll_end_time));
+        day.setCurrentItem(0);
+        Screen.click(range.findViewById(R.id.btn_myinfo_sure));
+        assertEquals("开始日期必须早于结束日期", ShadowToast.getTextOfLatestToast());
+        Screen.click(range.findViewById(R.id.ll_start_time));
+        day.setCurrentItem(0);
+        Screen.click(range.findViewById(R.id.ll_end_time));
+        day.setCurrentItem(1);
+        Screen.click(range.findViewById(R.id.btn_myinfo_sure));
+        String firstDay = LocalDate.now().minusMonths(1).withDayOfMonth(1).format(DateTimeFormatter.ofPattern("MM.dd"));
+        TextView label = sales.findViewById(R.id.tv_data);
+        Await.until(() -> label.getText().toString().startsWith(firstDay));
+        assertEquals("0.00", total.getText().toString());
+    }
+}

@@ -15,6 +15,15 @@ import com.cn.mitebex.user.Screen;
 import com.cn.mitebex.user.Session;
 import com.cn.mitebex.user.modules.datacharts.ui.MemberSarePerformanceActivity;
 import com.cn.mitebex.user.modules.datacharts.ui.MemberShopSalesActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.CoachExecutiveStatisticsActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.CoachStoreExecutiveStatisticsActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.CourseTradingWaterActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.MembershipExecutiveStatisticsActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.MembershipStoreExecutiveStatisticsActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.StoreSalesRankingActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.SubstituteEarningsActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.TakeClassActivity;
+import com.cn.mitebex.user.modules.datacharts.ui.TakeClassSarePerformanceActivity;
 import com.cn.mitebex.user.modules.datacharts.ui.TransactionFlowingActivity;
 import com.cn.mitebex.user.view.dateview.view.wheelview.WheelView;
 
@@ -54,6 +63,72 @@ public class ReportsTest {
         Screen.tapText(mine.getWindow().getDecorView(), "年卡");
         TransactionFlowingActivity flow = Screen.next(mine, TransactionFlowingActivity.class);
         Await.until(() -> Screen.shown(flow.getWindow().getDecorView()).contains("孙悦"));
+    }
+
+    @Test
+    public void storeCourseSalesRankCoachesAndOpenASale() {
+        StoreSalesRankingActivity sales = Robolectric.buildActivity(StoreSalesRankingActivity.class).setup().get();
+        TextView total = sales.findViewById(R.id.tv_count_sum);
+        Await.until(() -> "3,000.00".equals(total.getText().toString()));
+        ((TabLayout) sales.findViewById(R.id.layout_header)).getTabAt(1).select();
+        Await.until(() -> "1,200.00".equals(total.getText().toString()));
+        RecyclerView ranking = sales.findViewById(R.id.rv_membership_card);
+        Await.until(() -> Screen.shown(ranking).contains("赵磊"));
+        Screen.tapText(ranking, "赵磊");
+        TakeClassSarePerformanceActivity coach = Screen.next(sales, TakeClassSarePerformanceActivity.class);
+        Await.until(() -> Screen.shown(coach.getWindow().getDecorView()).contains("普拉提私教课"));
+        Screen.tapText(coach.getWindow().getDecorView(), "普拉提私教课");
+        CourseTradingWaterActivity trade = Screen.next(coach, CourseTradingWaterActivity.class);
+        Await.until(() -> Screen.shown(trade.getWindow().getDecorView()).contains("王芳"));
+    }
+
+    @Test
+    public void consumptionIncomeOfAnotherStoreOpensItsCoachUnderThatStore() {
+        TakeClassActivity income = Robolectric.buildActivity(TakeClassActivity.class).setup().get();
+        TextView total = income.findViewById(R.id.tv_count_sum);
+        Await.until(() -> "280.00".equals(total.getText().toString()));
+        Screen.click(income.findViewById(R.id.title_click_view));
+        RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_follow_list);
+        Screen.tapText(stores, "滨江店");
+        Await.until(() -> "260.00".equals(total.getText().toString()));
+        RecyclerView ranking = income.findViewById(R.id.rv_membership_card);
+        Await.until(() -> Screen.shown(ranking).contains("王敏"));
+        Screen.tapText(ranking, "王敏");
+        SubstituteEarningsActivity coach = Screen.next(income, SubstituteEarningsActivity.class);
+        Await.until(() -> Screen.shown(coach.getWindow().getDecorView()).contains("普拉提私教课"));
+        assertTrue(Screen.shown(coach.getWindow().getDecorView()).toString(),
+                Screen.shown(coach.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("-滨江店")));
+    }
+
+    @Test
+    public void membershipExecutionRanksAdvisersAndListsAnAdvisersOrders() {
+        MembershipStoreExecutiveStatisticsActivity store = Robolectric.buildActivity(MembershipStoreExecutiveStatisticsActivity.class).setup().get();
+        Await.until(() -> Screen.shown(store.getWindow().getDecorView()).contains("王敏"));
+        Screen.tapText(store.getWindow().getDecorView(), "王敏");
+        MembershipExecutiveStatisticsActivity mine = Screen.next(store, MembershipExecutiveStatisticsActivity.class);
+        Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("暂无新客记录"));
+        Screen.tapText(mine.getWindow().getDecorView(), "成单");
+        Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("年卡"));
+        assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("王芳"));
+    }
+
+    @Test
+    public void coachExecutionCountsClassesAndOrders() {
+        CoachStoreExecutiveStatisticsActivity store = Robolectric.buildActivity(CoachStoreExecutiveStatisticsActivity.class).setup().get();
+        Await.until(() -> Screen.shown(store.getWindow().getDecorView()).contains("王敏"));
+        assertTrue(Screen.shown(store.getWindow().getDecorView()).contains("1单"));
+        Screen.tapText(store.getWindow().getDecorView(), "王敏");
+        CoachExecutiveStatisticsActivity mine = Screen.next(store, CoachExecutiveStatisticsActivity.class);
+        Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("私教减脂课"));
+        assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("280.00"));
+    }
+
+    @Test
+    public void ownMembershipSalesShowMyName() {
+        MemberSarePerformanceActivity mine = Robolectric.buildActivity(MemberSarePerformanceActivity.class).setup().get();
+        Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("年卡"));
+        assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("王敏"));
+        assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("2,000.00"));
     }
 
     @Test

@@ -214,10 +214,7 @@ final class Statistics {
                 row.put("invitationNum", invitations(db, r, period, person, false).size());
                 rows.add(row);
             }
-            String[] keys = {"newCustomerNum", "invitationNum", "orderNum", "contactNum"};
-            String key = keys[Math.min(Math.max(r.getInt("lable", 0), 0), keys.length - 1)];
-            rows.sort(Comparator.comparing((JSONObject row) -> row.getIntValue(key)).reversed());
-            return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
+            return rankedBy(r, rows, "newCustomerNum", "invitationNum", "orderNum", "contactNum");
         });
         server.on("coachData/findCoachStatRanking", r -> {
             LocalDate[] period = period(r);
@@ -232,10 +229,7 @@ final class Statistics {
                 row.put("contactNum", contacts(db, r, period, person).size());
                 rows.add(row);
             }
-            String[] keys = {"expendCourseNum", "orderNum", "contactNum"};
-            String key = keys[Math.min(Math.max(r.getInt("lable", 0), 0), keys.length - 1)];
-            rows.sort(Comparator.comparing((JSONObject row) -> row.getIntValue(key)).reversed());
-            return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
+            return rankedBy(r, rows, "expendCourseNum", "orderNum", "contactNum");
         });
     }
 
@@ -401,6 +395,13 @@ final class Statistics {
             }
             rows.add(row);
         }
+        return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
+    }
+
+    /** Rows ranked by the count the request's lable picks (out of range: the nearest), most first. */
+    private static JSONObject rankedBy(Request r, List<JSONObject> rows, String... keys) {
+        String key = keys[Math.min(Math.max(r.getInt("lable", 0), 0), keys.length - 1)];
+        rows.sort(Comparator.comparing((JSONObject row) -> row.getIntValue(key)).reversed());
         return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "datas");
     }
 

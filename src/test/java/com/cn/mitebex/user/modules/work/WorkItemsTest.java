@@ -2,7 +2,9 @@ package com.cn.mitebex.user.modules.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -118,11 +120,27 @@ public class WorkItemsTest {
     }
 
     @Test
-    public void poolResourceIsAssignedFromItsDetail() {
+    public void poolResourceAssignedInBatchLeavesThePool() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
         PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
         RecyclerView rows = pool.findViewById(R.id.swipe_target);
         Await.until(() -> Screen.shown(rows).contains("刘洋"));
         assertTrue(Screen.shown(rows).contains("黄丽"));
+        Screen.click(pool.findViewById(R.id.right_image));
+        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量分配资源");
+        Screen.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_main));
+        Screen.click(pool.findViewById(R.id.btn_ok));
+        android.app.DialogFragment advisers = (android.app.DialogFragment) pool.getFragmentManager().findFragmentByTag("BottomMenuFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        JSONObject first = db.find("customers", "id", "C005");
+        JSONObject second = db.find("customers", "id", "C006");
+        Await.until(() -> "U003".equals(first.getString("advisorId")) != "U003".equals(second.getString("advisorId")));
+        JSONObject assigned = "U003".equals(first.getString("advisorId")) ? first : second;
+        Await.until(() -> !Screen.shown(rows).contains(assigned.getString("name")));
+        assigned.put("advisorId", "");
+        assigned.put("poolState", "pool");
     }
 }

@@ -19,6 +19,7 @@ import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.Screen;
 import com.cn.mitebex.user.Session;
 import com.cn.mitebex.user.modules.work.ui.IntoStoredActivity;
+import com.cn.mitebex.user.modules.work.ui.InvitationDetailActivity;
 import com.cn.mitebex.user.modules.work.ui.InviteMemberListActivity;
 import com.cn.mitebex.user.modules.work.ui.MemberExecuteActivity;
 import com.cn.mitebex.user.modules.work.ui.NewInvitationActivity;
@@ -111,6 +112,21 @@ public class WorkItemsTest {
         assertEquals("C002", created.getString("customerId"));
         assertEquals("1", created.getString("status"));
         db.table("invitations").remove(created);
+    }
+
+    @Test
+    public void invitationIsStoppedFromItsDetail() {
+        JSONObject invitation = db.find("invitations", "id", "I001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationDetailActivity.class).putExtra("id", "I001");
+        InvitationDetailActivity detail = Robolectric.buildActivity(InvitationDetailActivity.class, intent).setup().get();
+        Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("张伟"));
+        Screen.click(detail.findViewById(R.id.title_right_text));
+        NewInvitationActivity edit = Screen.next(detail, NewInvitationActivity.class);
+        Screen.click(edit.findViewById(R.id.btn_ok));
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(edit::isFinishing);
+        assertEquals("1", invitation.getString("delstatus"));
+        invitation.put("delstatus", "0");
     }
 
     @Test

@@ -115,6 +115,33 @@ public class WorkItemsTest {
     }
 
     @Test
+    public void poolResourceIsAssignedFromItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
+        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        RecyclerView rows = pool.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("黄丽"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screen.shown(rows.getChildAt(i)).contains("黄丽")) {
+                Screen.click(rows.getChildAt(i).findViewById(R.id.item_main));
+                break;
+            }
+        }
+        UserBaseInfoActivity detail = Screen.next(pool, UserBaseInfoActivity.class);
+        Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("黄丽"));
+        Screen.click(detail.findViewById(R.id.btn_true));
+        android.app.DialogFragment advisers = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("BottomMenuFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(detail::isFinishing);
+        JSONObject customer = db.find("customers", "id", "C006");
+        assertEquals("U003", customer.getString("advisorId"));
+        customer.put("advisorId", "");
+        customer.put("poolState", "pool");
+    }
+
+    @Test
     public void invitationIsStoppedFromItsDetail() {
         JSONObject invitation = db.find("invitations", "id", "I001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationDetailActivity.class).putExtra("id", "I001");

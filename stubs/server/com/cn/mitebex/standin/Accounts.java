@@ -117,6 +117,12 @@ final class Accounts {
     }
 
     /** The logged-in employee as the app's UserDataInfo reads it. */
+    /** An account's name by its user id, or "" for none. */
+    static String name(Records db, String userId) {
+        JSONObject account = db.find("accounts", "userid", userId);
+        return account == null ? "" : account.getString("username");
+    }
+
     static JSONObject userInfo(StandInServer server, JSONObject account) {
         JSONObject reply = Replies.ok("登录成功");
         for (String key : new String[]{"userid", "username", "phone", "store", "storename", "clubName", "role"}) {

@@ -211,8 +211,7 @@ final class Customers {
 
     static JSONObject contactRow(Records db, JSONObject record) {
         JSONObject row = new JSONObject();
-        JSONObject employee = db.find("accounts", "userid", record.getString("employeeId"));
-        row.put("contactPerson", employee == null ? "" : employee.getString("username"));
+        row.put("contactPerson", Accounts.name(db, record.getString("employeeId")));
         row.put("contactTime", record.getString("contactTime"));
         row.put("result", record.getString("result"));
         row.put("contactContent", record.getString("content"));
@@ -230,9 +229,8 @@ final class Customers {
         row.put("sex", c.getString("sex"));
         row.put("headPhoto", c.getString("headPhoto"));
         row.put("status", statusName(db, c));
-        JSONObject advisor = db.find("accounts", "userid", c.getString("advisorId"));
         row.put("advisorId", c.getString("advisorId"));
-        row.put("advisorname", advisor == null ? "" : advisor.getString("username"));
+        row.put("advisorname", Accounts.name(db, c.getString("advisorId")));
         row.put("lastContractTime", c.getString("lastContactTime"));
         row.put("nextContractTime", c.getString("nextContactTime"));
         row.put("promotion", name(db, "promotions", c.getString("promotionId")));

@@ -87,8 +87,7 @@ final class Invitations {
             data.put("visitdate", invitation.getString("visitDate"));
             data.put("authenticator", invitation.getString("authenticator"));
             data.put("createdate", invitation.getString("createDate"));
-            JSONObject creator = db.find("accounts", "userid", invitation.getString("createdBy"));
-            data.put("creater", creator == null ? "" : creator.getString("username"));
+            data.put("creater", Accounts.name(db, invitation.getString("createdBy")));
             data.put("memo", invitation.getString("memo"));
             JSONObject reply = Replies.ok("成功");
             reply.put("data", data);

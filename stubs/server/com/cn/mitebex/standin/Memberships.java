@@ -99,7 +99,7 @@ final class Memberships {
             datas.put("storeName", Customers.name(db, "stores", purchase.getString("storeId")));
             datas.put("voucherType", "");
             datas.put("received", String.valueOf(purchase.getIntValue("realPrice")));
-            datas.put("salesperson", accountName(db, purchase.getString("coachId")));
+            datas.put("salesperson", Accounts.name(db, purchase.getString("coachId")));
             datas.put("remark", "");
             datas.put("totalCourseNum", purchase.getIntValue("buyNum"));
             JSONObject reply = Replies.ok("成功");
@@ -188,7 +188,7 @@ final class Memberships {
         row.put("courseName", course == null ? "" : course.getString("courseName"));
         row.put("courseType", course == null ? "私教课" : course.getString("courseType"));
         row.put("isGroupFree", false);
-        row.put("coachName", accountName(db, purchase.getString("coachId")));
+        row.put("coachName", Accounts.name(db, purchase.getString("coachId")));
         row.put("courseNum", purchase.getIntValue("buyLeft"));
         row.put("status", purchase.getIntValue("status"));
         row.put("expiryday", Math.max(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(purchase.getString("endDate"))), 0));
@@ -222,10 +222,5 @@ final class Memberships {
         }
         rows.sort(Comparator.comparing((JSONObject row) -> row.getString("time")).reversed());
         return rows;
-    }
-
-    private static String accountName(Records db, String userId) {
-        JSONObject account = db.find("accounts", "userid", userId);
-        return account == null ? "" : account.getString("username");
     }
 }

@@ -38,7 +38,7 @@ final class Pools {
                 row.put("ContactDateTime", c.getString("lastContactTime"));
                 row.put("FollowUpDate", c.getString("followUpTime"));
                 row.put("advisorId", c.getString("lastAdvisorId"));
-                row.put("advisorName", accountName(db, c.getString("lastAdvisorId")));
+                row.put("advisorName", Accounts.name(db, c.getString("lastAdvisorId")));
                 row.put("status", Customers.statusName(db, c));
                 row.put("headUrl", c.getString("headPhoto"));
                 row.put("promotion", Customers.name(db, "promotions", c.getString("promotionId")));
@@ -68,7 +68,7 @@ final class Pools {
                 row.put("Mobile", c.getString("mobile"));
                 row.put("status", Customers.statusName(db, c));
                 row.put("coach", res.getString("coachId"));
-                row.put("coachname", accountName(db, res.getString("coachId")));
+                row.put("coachname", Accounts.name(db, res.getString("coachId")));
                 row.put("type", res.getString("resourceTypeId"));
                 row.put("typename", Customers.name(db, "coachResourceTypes", res.getString("resourceTypeId")));
                 row.put("indateStr", res.getString("indate"));
@@ -154,10 +154,5 @@ final class Pools {
             }
         }
         return Replies.ok(ok);
-    }
-
-    private static String accountName(Records db, String userId) {
-        JSONObject account = db.find("accounts", "userid", userId);
-        return account == null ? "" : account.getString("username");
     }
 }

@@ -88,7 +88,7 @@ final class Statistics {
                 flows.add(flowRow(db, (JSONObject) flow));
             }
             JSONObject saler = new JSONObject();
-            saler.put("saler", accountName(db, voucher.getString("salesId")));
+            saler.put("saler", Accounts.name(db, voucher.getString("salesId")));
             saler.put("pernum", 100f);
             JSONObject info = new JSONObject();
             info.put("time", voucher.getString("time"));
@@ -113,7 +113,7 @@ final class Statistics {
             LocalDate[] period = period(r);
             JSONObject reply = Replies.ok("成功");
             echo(reply, period);
-            Predicate<String> person = id -> r.get("userid").isEmpty() || r.get("userid").equals(id);
+            Predicate<String> person = requester(r, true);
             reply.put("newCustomerNum", newCustomers(db, r, period, person).size());
             reply.put("contactNum", contacts(db, r, period, person).size());
             reply.put("invitationNum", invitations(db, r, period, person, false).size());
@@ -125,7 +125,7 @@ final class Statistics {
             LocalDate[] period = period(r);
             JSONObject reply = Replies.ok("成功");
             echo(reply, period);
-            Predicate<String> person = id -> r.get("userid").isEmpty() || r.get("userid").equals(id);
+            Predicate<String> person = requester(r, true);
             reply.put("expendCourseNum", classes(consumptions(db, r, period, person)));
             reply.put("orderNum", orders(db, r, "course", period, person).size());
             reply.put("contactNum", contacts(db, r, period, person).size());
@@ -267,13 +267,22 @@ final class Statistics {
         reply.put("endDate", period[1].toString());
     }
 
+    /** Everyone, or only the request's userid when it names one. */
+    private static Predicate<String> requester(Request r, boolean byUser) {
+        String self = r.get("userid");
+        return id -> !byUser || self.isEmpty() || self.equals(id);
+    }
+
     /** Vouchers of a kind in the store and period; with byUser, only those sold by the request's userid when it has one. */
     private static List<JSONObject> sales(Records db, Request r, String kind, boolean byUser) {
-        LocalDate[] period = period(r);
+        return vouchers(db, r, kind, period(r), requester(r, byUser));
+    }
+
+    private static List<JSONObject> vouchers(Records db, Request r, String kind, LocalDate[] period, Predicate<String> person) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject v : db.table("vouchers")) {
-            if (kind.equals(v.getString("kind")) && r.get("storeid").equals(v.getString("storeId")) && within(v.getString("time"), period)
-                    && (!byUser || r.get("userid").isEmpty() || r.get("userid").equals(v.getString("salesId")))) {
+            if (kind.equals(v.getString("kind")) && r.get("storeid").equals(v.getString("storeId"))
+                    && within(v.getString("time"), period) && person.test(v.getString("salesId"))) {
                 rows.add(v);
             }
         }
@@ -281,7 +290,7 @@ final class Statistics {
     }
 
     private static List<JSONObject> consumptions(Records db, Request r, boolean byUser) {
-        return consumptions(db, r, period(r), id -> !byUser || r.get("userid").isEmpty() || r.get("userid").equals(id));
+        return consumptions(db, r, period(r), requester(r, byUser));
     }
 
     private static List<JSONObject> consumptions(Records db, Request r, LocalDate[] period, Predicate<String> person) {
@@ -296,13 +305,8 @@ final class Statistics {
 
     /** Vouchers that are not refunds, of a kind, in the store and period, sold by the person. */
     private static List<JSONObject> orders(Records db, Request r, String kind, LocalDate[] period, Predicate<String> person) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject v : db.table("vouchers")) {
-            if (kind.equals(v.getString("kind")) && !"退费".equals(v.getString("voucherType")) && r.get("storeid").equals(v.getString("storeId"))
-                    && within(v.getString("time"), period) && person.test(v.getString("salesId"))) {
-                rows.add(v);
-            }
-        }
+        List<JSONObject> rows = vouchers(db, r, kind, period, person);
+        rows.removeIf(v -> "退费".equals(v.getString("voucherType")));
         return rows;
     }
 
@@ -388,7 +392,7 @@ final class Statistics {
         for (Map.Entry<String, double[]> person : sorted) {
             JSONObject row = new JSONObject();
             row.put("id", person.getKey());
-            row.put("sales", accountName(db, person.getKey()));
+            row.put("sales", Accounts.name(db, person.getKey()));
             row.put("performance", money(person.getValue()[0]));
             if (withClasses) {
                 row.put("expendNum", (int) person.getValue()[1]);
@@ -440,7 +444,7 @@ final class Statistics {
         row.put("recType", flow.getString("recType"));
         row.put("amount", money(flow.getDoubleValue("amount")));
         row.put("time", flow.getString("time"));
-        row.put("cashiername", accountName(db, flow.getString("cashierId")));
+        row.put("cashiername", Accounts.name(db, flow.getString("cashierId")));
         return row;
     }
 
@@ -478,11 +482,6 @@ final class Statistics {
     private static String courseName(Records db, String courseId) {
         JSONObject course = db.find("courses", "id", courseId);
         return course == null ? "" : course.getString("courseName");
-    }
-
-    private static String accountName(Records db, String userId) {
-        JSONObject account = db.find("accounts", "userid", userId);
-        return account == null ? "" : account.getString("username");
     }
 
     /** Money as the app reads it, e.g. "1,234.56". */

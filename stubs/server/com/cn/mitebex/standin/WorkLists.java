@@ -141,7 +141,7 @@ final class WorkLists {
                     && !"pool".equals(c.getString("poolState")) && rule.test(c)) {
                 JSONObject row = member(c);
                 row.put("lastContractTime", c.getString("lastContactTime"));
-                row.put("advisorName", accountName(db, c.getString("advisorId")));
+                row.put("advisorName", Accounts.name(db, c.getString("advisorId")));
                 row.put("FollowUpDate", c.getString("followUpTime"));
                 rows.add(row);
             }
@@ -150,11 +150,6 @@ final class WorkLists {
         Comparator<JSONObject> byField = Comparator.comparing(x -> x.getString(field) == null ? "" : x.getString(field));
         rows.sort("asc".equals(r.get("orderType")) ? byField : byField.reversed());
         return Replies.page(rows, r.getInt("page", 1), r.getInt("num", 20), "list");
-    }
-
-    private static String accountName(Records db, String userId) {
-        JSONObject account = db.find("accounts", "userid", userId);
-        return account == null ? "" : account.getString("username");
     }
 
     static boolean isBirthday(JSONObject c, LocalDate from, LocalDate to) {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** What a screen shows, and following the app from one screen to the next. */
 public final class Screen {
@@ -73,12 +74,21 @@ public final class Screen {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        return search(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view of this type in the tree, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        return type.cast(search(root, type::isInstance));
+    }
+
+    private static View search(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = search(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -53,27 +51,12 @@ public class QuickAddTest {
         Session.logIn("13800138000");
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks a day in the date dialog (days from today) and confirms it. */
     private static void pickDay(int daysAhead) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
-        find(dialog.getWindow().getDecorView(), DatePicker.class)
+        Screen.first(dialog.getWindow().getDecorView(), DatePicker.class)
                 .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         Screen.tapText(dialog.getWindow().getDecorView(), "确定");
     }
@@ -106,7 +89,7 @@ public class QuickAddTest {
         Screen.clickRow(members, 0);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow courses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screen.clickRow(find(courses.getContentView(), RecyclerView.class), 0);
+        Screen.clickRow(Screen.first(courses.getContentView(), RecyclerView.class), 0);
 
         CheckInfoActivity check = Screen.next(select, CheckInfoActivity.class);
         Await.until(() -> Screen.shown(check.getWindow().getDecorView()).contains("星河店"));
@@ -134,7 +117,7 @@ public class QuickAddTest {
         Await.until(() -> Screen.shown(members).contains("王芳"));
         Screen.clickRow(members, 0);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Screen.clickRow(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), RecyclerView.class), 0);
+        Screen.clickRow(Screen.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), RecyclerView.class), 0);
 
         CheckInfoActivity check = Screen.next(select, CheckInfoActivity.class);
         Screen.click(check.findViewById(R.id.item_course_time));

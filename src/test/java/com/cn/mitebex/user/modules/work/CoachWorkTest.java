@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -147,15 +146,10 @@ public class CoachWorkTest {
     private void pickTime(ModifyReseverActivity modify, LocalDate day) {
         Screen.click(modify.findViewById(R.id.item_course_time));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof DatePicker) {
-                ((DatePicker) content.getChildAt(i)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            } else if (content.getChildAt(i) instanceof TimePicker) {
-                ((TimePicker) content.getChildAt(i)).setHour(15);
-                ((TimePicker) content.getChildAt(i)).setMinute(30);
-            }
-        }
+        Screen.first(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        TimePicker time = Screen.first(dialog.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(15);
+        time.setMinute(30);
         Screen.tapText(dialog.getWindow().getDecorView(), "确定");
     }
 }

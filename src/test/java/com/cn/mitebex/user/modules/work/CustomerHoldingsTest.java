@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -99,14 +97,14 @@ public class CustomerHoldingsTest {
         Screen.click(sign.findViewById(R.id.item_birth));
         Dialog dialog = ShadowDialog.getLatestDialog();
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        Screen.first(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         Screen.tapText(dialog.getWindow().getDecorView(), "确定");
         assertEquals("生日不能晚于当前日期", ShadowToast.getTextOfLatestToast());
         assertFalse(ok.isEnabled());
 
         Screen.click(sign.findViewById(R.id.item_birth));
         dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(1992, 2, 3);
+        Screen.first(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(1992, 2, 3);
         Screen.tapText(dialog.getWindow().getDecorView(), "确定");
         Screen.click(ok);
         Await.until(sign::isFinishing);
@@ -188,21 +186,6 @@ public class CustomerHoldingsTest {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
         }
         customer.remove("headPhoto");
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

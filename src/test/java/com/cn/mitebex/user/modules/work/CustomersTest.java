@@ -85,7 +85,7 @@ public class CustomersTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent(SearchActivity.class, "type", "sort")).setup().get();
         Screen.tapText(search.findViewById(R.id.main_search_layout), "搜索");
         assertEquals(android.view.View.GONE, search.findViewById(R.id.swipe_target).getVisibility());
-        EditText input = findEdit(search.findViewById(R.id.main_search_layout));
+        EditText input = Screen.first(search.findViewById(R.id.main_search_layout), EditText.class);
         input.setText("李");
         Screen.tapText(search.findViewById(R.id.main_search_layout), "搜索");
         RecyclerView rows = search.findViewById(R.id.swipe_target);
@@ -95,21 +95,6 @@ public class CustomersTest {
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, intent(SearchActivity.class, "type", "sort")).setup().get();
         assertTrue(Screen.shown(again.getWindow().getDecorView()).contains("李"));
-    }
-
-    private static EditText findEdit(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -26,16 +26,22 @@ public final class Records {
 
     static Records seeded() throws IOException {
         Records records = new Records();
+        records.reset();
+        return records;
+    }
+
+    /** Drops every change: the tables hold seed.json's rows again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
         try (InputStream in = Records.class.getResourceAsStream("seed.json")) {
             JSONObject seed = JSON.parseObject(relativeDates(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             for (String table : seed.keySet()) {
                 JSONArray rows = seed.getJSONArray(table);
                 for (int i = 0; i < rows.size(); i++) {
-                    records.table(table).add(rows.getJSONObject(i));
+                    table(table).add(rows.getJSONObject(i));
                 }
             }
         }
-        return records;
     }
 
     /**

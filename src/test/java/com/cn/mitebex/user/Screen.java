@@ -97,6 +97,12 @@ public final class Screen {
         return null;
     }
 
+    /** The words of the toast dialog (ToastDialogFragment) the activity shows, or null. */
+    public static String toastDialog(Activity activity) {
+        android.app.Fragment toast = activity.getFragmentManager().findFragmentByTag("ToastDialogFragment");
+        return toast == null ? null : toast.getArguments().getString("toast_layout_title");
+    }
+
     /** Waits for the screen the activity opens, checks its class and starts it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -3,8 +3,11 @@ package com.cn.mitebex.user.application;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mobstat.StatService;
+import com.tencent.bugly.Bugly;
 import com.cn.mitebex.user.BaseApp;
+import com.cn.mitebex.user.bean.Constants;
 import com.cn.mitebex.user.bean.JPushBean;
+import com.cn.mitebex.user.exception.CrashHandler;
 import com.cn.mitebex.user.modules.add.entry.AppointMembershipEntry;
 import com.cn.mitebex.user.modules.add.entry.MemberListEntry;
 import com.cn.mitebex.user.modules.datacharts.bean.FindVisibleStore;
@@ -100,6 +103,8 @@ public class ApplicationInfo extends BaseApp {
         instance = this;
         preferences = new SharePreferenceUtil(getApplicationContext());
         setDefultBaseUrl();
+        CrashHandler.getInstance(this).init();
+        Bugly.init(getApplicationContext(), Constants.buglyId, false);
     }
 
     /**

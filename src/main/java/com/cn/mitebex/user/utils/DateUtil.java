@@ -209,12 +209,13 @@ public class DateUtil {
     }
 
     /**
-     * 当前时间加上months个月后的月(field为2)或日(field为3)
+     * 当前时间加上months个月后的年(field为1)、月(field为2)或日(field为3)
      */
     public static int getSomeMonthLater(int field, int months) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, months);
-        return field == 2 ? calendar.get(Calendar.MONTH) + 1 : calendar.get(Calendar.DAY_OF_MONTH);
+        return field == 1 ? calendar.get(Calendar.YEAR)
+                : field == 2 ? calendar.get(Calendar.MONTH) + 1 : calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static String getStrDate(String date, String pattern) {

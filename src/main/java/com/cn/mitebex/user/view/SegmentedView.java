@@ -1,6 +1,7 @@
 package com.cn.mitebex.user.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -14,7 +15,7 @@ import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.utils.Utils;
 
 /**
- * 分段选择控件：点击某段时选中它并回调；setCurrentIndex只改变选中状态，不回调
+ * 分段选择控件：各段文字来自setTexts或布局的sv_texts；点击某段时选中它并回调；setCurrentIndex只改变选中状态，不回调
  */
 public class SegmentedView extends LinearLayout {
     private OnItemSelectedListener listener;
@@ -35,6 +36,16 @@ public class SegmentedView extends LinearLayout {
         border.setStroke(Utils.px(1), ContextCompat.getColor(context, R.color.c_btn_green_n));
         border.setCornerRadius(Utils.px(4));
         setBackground(border);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedView);
+        CharSequence[] texts = a.getTextArray(R.styleable.SegmentedView_sv_texts);
+        a.recycle();
+        if (texts != null) {
+            String[] segments = new String[texts.length];
+            for (int i = 0; i < texts.length; i++) {
+                segments[i] = texts[i].toString();
+            }
+            setTexts(segments);
+        }
     }
 
     public void setTexts(String[] texts) {

@@ -77,7 +77,6 @@ public class QuickAddTest {
         Await.until(record::isFinishing);
         JSONObject saved = db.find("contactRecords", "content", "电话无人接听");
         assertEquals("0", saved.getString("result"));
-        db.table("contactRecords").remove(saved);
     }
 
     @Test
@@ -100,13 +99,13 @@ public class QuickAddTest {
         assertEquals("当前日期只能选择前后30天", ShadowToast.getTextOfLatestToast());
         Screen.click(check.findViewById(R.id.item_course_time));
         pickDay(1);
+        Screen.tapText(check.findViewById(R.id.sv_tag), "2节");
         Screen.click(check.findViewById(R.id.btn_ok));
         Screen.next(check, MainActivity.class);
         JSONObject booking = db.table("bookings").get(db.table("bookings").size() - 1);
         assertEquals("U001", booking.getString("coachId"));
         assertEquals("私教减脂课", booking.getString("courseName"));
-        db.table("bookings").remove(booking);
-        db.find("purchases", "id", "PU1").put("buyLeft", 8);
+        assertEquals(2, booking.getIntValue("classNum"));
     }
 
     @Test
@@ -134,8 +133,6 @@ public class QuickAddTest {
         Screen.next(check, MainActivity.class);
         JSONObject booking = db.table("bookings").get(db.table("bookings").size() - 1);
         assertEquals("U003", booking.getString("coachId"));
-        db.table("bookings").remove(booking);
-        db.find("purchases", "id", "PU1").put("buyLeft", 8);
     }
 
     @Test
@@ -162,7 +159,6 @@ public class QuickAddTest {
         assertEquals("男", saved.getString("sex"));
         assertEquals("IS1", saved.getString("infosourceId"));
         assertEquals("U001", saved.getString("advisorId"));
-        db.table("customers").remove(saved);
     }
 
     @Test

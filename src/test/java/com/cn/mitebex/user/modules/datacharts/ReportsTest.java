@@ -91,6 +91,10 @@ public class ReportsTest {
         RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_follow_list);
         Screen.tapText(stores, "滨江店");
         Await.until(() -> "260.00".equals(total.getText().toString()));
+        ((TabLayout) income.findViewById(R.id.layout_header)).getTabAt(2).select();
+        Await.until(() -> income.findViewById(R.id.chart1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, income.findViewById(R.id.sale_money).getVisibility());
+        assertEquals(View.GONE, income.findViewById(R.id.tv_count_class).getVisibility());
         RecyclerView ranking = income.findViewById(R.id.rv_membership_card);
         Await.until(() -> Screen.shown(ranking).contains("王敏"));
         Screen.tapText(ranking, "王敏");

@@ -50,7 +50,6 @@ public class PasswordResetTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("newpass88");
         Screen.click(login.findViewById(R.id.btn_login));
         Await.until(login::isFinishing);
-        StandInServer.shared().records().find("accounts", "phone", PHONE).put("password", "abc12345");
     }
 
     @Test

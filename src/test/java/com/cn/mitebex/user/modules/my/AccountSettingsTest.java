@@ -66,7 +66,6 @@ public class AccountSettingsTest {
         Await.until(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("better123", account.getString("password"));
-        account.put("password", "abc12345");
     }
 
     @Test
@@ -95,7 +94,6 @@ public class AccountSettingsTest {
         Await.until(code::isFinishing);
         assertEquals("13611112222", account.getString("phone"));
         assertEquals("13611112222", UserConfig.getInstance().getUserinfo().getPhone());
-        account.put("phone", "13800138000");
     }
 
     @Test
@@ -127,15 +125,11 @@ public class AccountSettingsTest {
     @Test
     public void codeHundredShowsPermissionDialogWhoseConfirmLogsOut() {
         StandInServer.shared().records().table("accounts").remove(account);
-        try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("重新登录", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            Screen.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            assertFalse(UserConfig.getInstance().exist(null));
-        } finally {
-            StandInServer.shared().records().table("accounts").add(0, account);
-        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("重新登录", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        Screen.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(UserConfig.getInstance().exist(null));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.cn.mitebex.user.Screen;
 import com.cn.mitebex.user.Session;
 import com.cn.mitebex.user.application.ApplicationInfo;
 import com.cn.mitebex.user.modules.add.ui.AddScheduleActivity;
+import com.cn.mitebex.user.modules.add.ui.SearchActivity;
 import com.cn.mitebex.user.modules.schedule.calender.bean.Schedule;
 import com.cn.mitebex.user.modules.schedule.calender.listener.OnTaskFinishedListener;
 import com.cn.mitebex.user.modules.schedule.calender.task.schedule.AddScheduleTask;
@@ -90,7 +92,6 @@ public class ScheduleJobsTest {
         SchedulesDetailActivity done = openDetail(saved.getString("id"), 0);
         Await.until(() -> Screen.shown(done.getWindow().getDecorView()).contains("已完成"));
         assertEquals(View.GONE, done.findViewById(R.id.btn_process_detail).getVisibility());
-        db.table("schedules").remove(saved);
     }
 
     @Test
@@ -110,8 +111,6 @@ public class ScheduleJobsTest {
         assertEquals("C001", saved.getString("customerId"));
         assertEquals("1", saved.getString("result"));
         assertTrue(db.find("schedules", "id", "SC2").getBooleanValue("done"));
-        db.find("schedules", "id", "SC2").put("done", false);
-        db.table("contactRecords").remove(saved);
     }
 
     @Test
@@ -120,9 +119,16 @@ public class ScheduleJobsTest {
         AddScheduleActivity add = controller.get();
         ((ViewPager) add.findViewById(R.id.viewPager)).setCurrentItem(1);
         Await.until(() -> add.findViewById(R.id.tv_plan_member) != null);
-        ApplicationInfo.getInstance().setId("C002");
-        ApplicationInfo.getInstance().setName("李娜");
-        controller.pause().resume();
+        Screen.click(add.findViewById(R.id.tv_plan_member));
+        SearchActivity search = Screen.next(add, SearchActivity.class);
+        Screen.first(search.findViewById(R.id.main_search_layout), EditText.class).setText("李娜");
+        Screen.tapText(search.findViewById(R.id.main_search_layout), "搜索");
+        RecyclerView found = search.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(found).contains("李娜"));
+        Screen.clickRow(found, 0);
+        Intent back = shadowOf(search).getNextStartedActivity();
+        assertEquals(AddScheduleActivity.class.getName(), back.getComponent().getClassName());
+        controller.pause().newIntent(back).resume();
         assertEquals("李娜", ((TextView) add.findViewById(R.id.tv_plan_member)).getText().toString());
         ((EditText) add.findViewById(R.id.et_plan_theme)).setText("邀请参加周年活动");
         Screen.click(add.findViewById(R.id.btn_plan_submit));
@@ -134,7 +140,7 @@ public class ScheduleJobsTest {
         JSONObject plan = db.find("schedules", "theme", "邀请参加周年活动");
         assertEquals(1, plan.getIntValue("eventType"));
         assertEquals("C002", plan.getString("customerId"));
-        db.table("schedules").remove(plan);
+        assertEquals("李娜", plan.getString("title"));
     }
 
     @Test
@@ -156,12 +162,13 @@ public class ScheduleJobsTest {
     public void anotherDayWithoutEventsShowsTheEmptyText() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScheduleLayout layout = main.findViewById(R.id.slSchedule);
-        Await.until(() -> layout.getMonthCalendar().getCurrentMonthView() != null);
-        DateTime far = DateTime.now().plusDays(3);
+        RecyclerView list = main.findViewById(R.id.rvScheduleList);
+        Await.until(() -> list.getAdapter().getItemCount() == 5);
+        DateTime far = DateTime.now().getDayOfMonth() > 20 ? DateTime.now().minusDays(3) : DateTime.now().plusDays(3);
         layout.getMonthCalendar().select(far);
         Await.until(() -> layout.getMonthCalendar().getCurrentMonthView() != null);
         layout.getMonthCalendar().getCurrentMonthView().clickDay(far);
-        Await.until(() -> Screen.shown(main.findViewById(R.id.rvScheduleList)).contains("今日没有日程"));
+        Await.until(() -> Screen.shown(list).contains("今日没有日程"));
     }
 
     @Test

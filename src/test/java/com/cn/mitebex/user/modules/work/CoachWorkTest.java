@@ -28,7 +28,6 @@ import com.cn.mitebex.user.modules.work.ui.CoachManagerActivity;
 import com.cn.mitebex.user.modules.work.ui.PublicRepositoryActivity;
 import com.cn.mitebex.user.modules.add.ui.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import java.time.LocalDate;
 public class CoachWorkTest {
     private final Records db = StandInServer.shared().records();
     private JSONObject booking;
-    private int classesLeft;
 
     @Before
     public void logInWithABooking() {
@@ -54,13 +52,6 @@ public class CoachWorkTest {
         booking.put("startTime", LocalDate.now().plusDays(1) + " 00:10:00");
         booking.put("endTime", LocalDate.now().plusDays(1) + " 01:10:00");
         db.table("bookings").add(booking);
-        classesLeft = db.find("purchases", "id", "PU1").getIntValue("buyLeft");
-    }
-
-    @After
-    public void dropTheBooking() {
-        db.table("bookings").remove(booking);
-        db.find("purchases", "id", "PU1").put("buyLeft", classesLeft);
     }
 
     @Test

@@ -128,7 +128,6 @@ public class CustomerHoldingsTest {
         Await.until(record::isFinishing);
         controller.pause().resume();
         Await.until(() -> Screen.shown(contacts.getWindow().getDecorView()).contains("约好周六来店"));
-        StandInServer.shared().records().table("contactRecords").remove(StandInServer.shared().records().find("contactRecords", "content", "约好周六来店"));
     }
 
     @Test
@@ -161,8 +160,8 @@ public class CustomerHoldingsTest {
         Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
         Screen.tapText(adviserList, "赵磊");
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Await.until(() -> "U003".equals(customer.getString("advisorId")));
-        customer.put("advisorId", "U001");
+        Await.until(detail::isFinishing);
+        assertEquals("U003", customer.getString("advisorId"));
     }
 
     @Test
@@ -179,13 +178,11 @@ public class CustomerHoldingsTest {
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Await.until(() -> customer.getString("headPhoto") != null && !customer.getString("headPhoto").isEmpty());
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        Await.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         URL stored = new URL(StandInServer.shared().baseUrl() + "files/" + customer.getString("headPhoto"));
         try (InputStream in = stored.openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
         }
-        customer.remove("headPhoto");
     }
 
     @Test
@@ -203,7 +200,7 @@ public class CustomerHoldingsTest {
         assertEquals("不能选择当前的教练", ShadowToast.getTextOfLatestToast());
         Screen.tapText(coaches, "赵磊");
         Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Await.until(() -> "U003".equals(purchase.getString("coachId")));
-        purchase.put("coachId", "U001");
+        Await.until(() -> "更换教练成功".equals(Screen.toastDialog(course)));
+        assertEquals("U003", purchase.getString("coachId"));
     }
 }

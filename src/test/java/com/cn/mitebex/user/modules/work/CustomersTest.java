@@ -156,11 +156,7 @@ public class CustomersTest {
         Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
         Screen.tapText(adviserList, "赵磊");
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Await.until(() -> db.table("customers").stream().filter(c -> "U003".equals(c.getString("advisorId"))).count() == 2);
-        for (JSONObject c : db.table("customers")) {
-            if ("U003".equals(c.getString("advisorId"))) {
-                c.put("advisorId", "U001");
-            }
-        }
+        Await.until(() -> "操作成功".equals(Screen.toastDialog(list)));
+        assertEquals(2, db.table("customers").stream().filter(c -> "U003".equals(c.getString("advisorId"))).count());
     }
 }

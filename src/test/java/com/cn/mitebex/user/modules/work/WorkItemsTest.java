@@ -1,14 +1,18 @@
 package com.cn.mitebex.user.modules.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +25,7 @@ import com.cn.mitebex.user.Session;
 import com.cn.mitebex.user.modules.work.ui.IntoStoredActivity;
 import com.cn.mitebex.user.modules.work.ui.InvitationDetailActivity;
 import com.cn.mitebex.user.modules.work.ui.InviteMemberListActivity;
+import com.cn.mitebex.user.modules.work.ui.ExecuteSelectActivity;
 import com.cn.mitebex.user.modules.work.ui.MemberExecuteActivity;
 import com.cn.mitebex.user.modules.work.ui.NewInvitationActivity;
 import com.cn.mitebex.user.modules.work.ui.OfferManagementActivity;
@@ -30,15 +35,20 @@ import com.cn.mitebex.user.modules.work.ui.MembershipFollowActivity;
 import com.cn.mitebex.user.modules.work.ui.ResourceSettingActivity;
 import com.cn.mitebex.user.modules.work.ui.UserBaseInfoActivity;
 
+import com.haibin.calendarview.CalendarView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkItemsTest {
@@ -88,8 +98,8 @@ public class WorkItemsTest {
         Await.until(() -> "15".equals(days.getText().toString()));
         days.setText("30");
         Screen.click(setting.findViewById(R.id.title_right_text));
-        Await.until(() -> db.find("stores", "id", "S001").getIntValue("memberPoolDays") == 30);
-        db.find("stores", "id", "S001").put("memberPoolDays", 15);
+        Await.until(() -> setting.findViewById(R.id.title_right_text).getVisibility() != View.VISIBLE);
+        assertEquals(30, db.find("stores", "id", "S001").getIntValue("memberPoolDays"));
     }
 
     @Test
@@ -111,7 +121,6 @@ public class WorkItemsTest {
         JSONObject created = db.table("invitations").get(db.table("invitations").size() - 1);
         assertEquals("C002", created.getString("customerId"));
         assertEquals("1", created.getString("status"));
-        db.table("invitations").remove(created);
     }
 
     @Test
@@ -137,8 +146,6 @@ public class WorkItemsTest {
         Await.until(detail::isFinishing);
         JSONObject customer = db.find("customers", "id", "C006");
         assertEquals("U003", customer.getString("advisorId"));
-        customer.put("advisorId", "");
-        customer.put("poolState", "pool");
     }
 
     @Test
@@ -153,13 +160,30 @@ public class WorkItemsTest {
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(edit::isFinishing);
         assertEquals("1", invitation.getString("delstatus"));
-        invitation.put("delstatus", "0");
     }
 
     @Test
     public void executionListsShowStoreCustomers() {
         MemberExecuteActivity execute = Robolectric.buildActivity(MemberExecuteActivity.class).setup().get();
         Await.until(() -> Screen.shown(execute.getWindow().getDecorView()).contains("张伟"));
+    }
+
+    @Test
+    public void birthdayFilterTakesTheDaysPickedOnTheCalendar() {
+        MemberExecuteActivity execute = Robolectric.buildActivity(MemberExecuteActivity.class).setup().get();
+        Fragment birthdays = execute.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "2".equals(f.getArguments().getString("type"))).findFirst().get();
+        Await.until(() -> birthdays.getView() != null && birthdays.getView().findViewById(R.id.tv_select) != null);
+        Screen.click(birthdays.getView().findViewById(R.id.tv_select));
+        ShadowActivity.IntentForResult pick = shadowOf(execute).getNextStartedActivityForResult();
+        ExecuteSelectActivity select = Robolectric.buildActivity(ExecuteSelectActivity.class, pick.intent).setup().get();
+        CalendarView calendar = select.findViewById(R.id.calendarView);
+        calendar.clickDay(10);
+        calendar.clickDay(12);
+        Screen.click(select.findViewById(R.id.btn_ok));
+        shadowOf(execute).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        String month = LocalDate.now().toString().substring(0, 8);
+        Await.until(() -> Screen.shown(birthdays.getView()).stream().anyMatch(t -> t.endsWith(month + "10～" + month + "12")));
     }
 
     @Test
@@ -178,12 +202,37 @@ public class WorkItemsTest {
         Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
         Screen.tapText(adviserList, "赵磊");
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(() -> "操作成功".equals(Screen.toastDialog(pool)));
         JSONObject first = db.find("customers", "id", "C005");
         JSONObject second = db.find("customers", "id", "C006");
-        Await.until(() -> "U003".equals(first.getString("advisorId")) != "U003".equals(second.getString("advisorId")));
+        assertTrue("U003".equals(first.getString("advisorId")) != "U003".equals(second.getString("advisorId")));
         JSONObject assigned = "U003".equals(first.getString("advisorId")) ? first : second;
         Await.until(() -> !Screen.shown(rows).contains(assigned.getString("name")));
-        assigned.put("advisorId", "");
-        assigned.put("poolState", "pool");
+    }
+
+    @Test
+    public void poolAssignThatFailsReloadsTheListOnRefresh() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
+        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        RecyclerView rows = pool.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("刘洋"));
+        Screen.click(pool.findViewById(R.id.right_image));
+        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量分配资源");
+        Screen.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_main));
+        Screen.click(pool.findViewById(R.id.btn_ok));
+        android.app.DialogFragment advisers = (android.app.DialogFragment) pool.getFragmentManager().findFragmentByTag("BottomMenuFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        db.find("customers", "id", "C005").put("poolState", "none");
+        db.find("customers", "id", "C006").put("poolState", "none");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        Screen.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("批量分配失败", shadowOf(failed).getTitle().toString());
+        Screen.click(failed.getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(() -> !Screen.shown(rows).contains("刘洋") && !Screen.shown(rows).contains("黄丽"));
+        assertNull(Screen.toastDialog(pool));
     }
 }

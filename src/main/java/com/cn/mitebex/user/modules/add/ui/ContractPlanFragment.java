@@ -1,5 +1,6 @@
 package com.cn.mitebex.user.modules.add.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ public class ContractPlanFragment extends BaseFragment {
     private EditText etTheme;
     private EditText etNote;
     private String memberId;
+    private String memberName;
     private String eventTime;
 
     public ContractPlanFragment() {
@@ -62,6 +64,7 @@ public class ContractPlanFragment extends BaseFragment {
      */
     public void updateUI(String userName, String memberId) {
         this.memberId = memberId;
+        this.memberName = userName;
         if (tvMember != null) {
             tvMember.setText(userName);
         }
@@ -79,7 +82,9 @@ public class ContractPlanFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_plan_member:
-                JumpUtils.JumpTo(getActivity(), SearchActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "add");
+                JumpUtils.JumpTo(getActivity(), SearchActivity.class, bundle);
                 break;
             case R.id.tv_plan_time:
                 new DateChooseWheelViewDialog(getActivity(), new DateChooseWheelViewDialog.DateChooseInterface() {
@@ -115,7 +120,7 @@ public class ContractPlanFragment extends BaseFragment {
             return;
         }
         showNetDialog(getResources().getString(R.string.tv_uploading));
-        ApiCenter.addSchedule(RequstParams.submitWorkSchedule(theme, memberId, theme, eventTime, eventTime,
+        ApiCenter.addSchedule(RequstParams.submitWorkSchedule(memberName, memberId, theme, eventTime, eventTime,
                 ADVANCE_AT_TIME, EVENT_TYPE_CONTACT_PLAN, etNote.getText().toString().trim()),
                 new DefaultApiCallBack<BaseResponse>() {
                     @Override

@@ -104,8 +104,8 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
 
     @Override
     protected void initView() {
-        // Without extras, type stays null. It then takes the member branch with adapter mode ""
-        // and the member endpoint.
+        // Without extras, type stays null. It then takes the member branch with adapter mode "",
+        // and getData sets no endpoint: callers pass a type.
         if (getIntent().getExtras() != null) {
             type = getIntent().getExtras().getString("type");
             courseType = getIntent().getExtras().getInt("courseType");

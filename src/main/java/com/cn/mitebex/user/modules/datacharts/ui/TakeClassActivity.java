@@ -384,7 +384,10 @@ public class TakeClassActivity extends BaseActivity
             }
 
         } else {
-
+            wave.setVisibility(View.GONE);
+            sale_money.setVisibility(View.GONE);
+            tv_yuan.setVisibility(View.GONE);
+            tv_count_class.setVisibility(View.GONE);
             if (histogramChart.getDatas().size() > 0) {
                 // A non-empty values list means a chart was built before, so dataSets was already
                 // assigned below. The old points, arrays and marker are dropped so the new range

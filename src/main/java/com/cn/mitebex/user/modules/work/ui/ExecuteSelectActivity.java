@@ -94,8 +94,8 @@ public class ExecuteSelectActivity extends BaseActivity
         mCalendarView.scrollToCurrent();
         mCalendarView.setOnCalendarInterceptListener(this);
         // Selection is limited to a window that starts on day 1 of the current month, and DateUtil
-        // supplies the end month and day.
-        mCalendarView.setRange(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), 1, mCalendarView.getCurYear(), DateUtil.getSomeMonthLater(2, 3), DateUtil.getSomeMonthLater(3, 3));
+        // supplies the end year, month and day.
+        mCalendarView.setRange(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), 1, DateUtil.getSomeMonthLater(1, 3), DateUtil.getSomeMonthLater(2, 3), DateUtil.getSomeMonthLater(3, 3));
 
         new DrawableUtil(tvDate, new DrawableUtil.OnDrawableListener() {
             @Override

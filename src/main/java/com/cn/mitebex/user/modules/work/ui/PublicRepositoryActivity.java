@@ -1124,7 +1124,11 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onRefreshData(boolean isAll) {
-        resourceSuccessful(getResources().getString(R.string.tv_batch_successful));
+        if (isAll) {
+            resourceSuccessful(getResources().getString(R.string.tv_batch_successful));
+        } else {
+            onRefresh();
+        }
     }
 
     @Override

@@ -115,6 +115,7 @@ final class Bookings {
             booking.put("courseId", course.getString("id"));
             booking.put("courseName", course.getString("courseName"));
             booking.put("courseType", 0);
+            booking.put("priceId", purchase.getString("priceId"));
             booking.put("startTime", start.format(Schedules.SECONDS));
             booking.put("endTime", start.plusMinutes(course.getIntValue("duration") * classes).format(Schedules.SECONDS));
             booking.put("classNum", classes);
@@ -202,9 +203,20 @@ final class Bookings {
     }
 
     /**
-     * One booking with its members. The day view (calendar) shows "to be consumed" as 4, the
-     * management views as 1.
+     * The calendar's event type of a booking: course type 0 (private), 1 (free group class) and 2
+     * (paid group class), as the appointment screens name them, are event types 2, 4 and 5.
      */
+    static int eventType(JSONObject booking) {
+        return new int[]{2, 4, 5}[booking.getIntValue("courseType")];
+    }
+
+    /** A booking's status as the calendar shows it: "to be consumed" is 4 there, 1 elsewhere. */
+    static int dayStatus(JSONObject booking) {
+        int status = booking.getIntValue("status");
+        return status == 1 ? 4 : status;
+    }
+
+    /** One booking with its members, its status in the calendar's codes for the day view. */
     static JSONObject detail(Records db, String id, boolean dayView) {
         JSONObject booking = db.find("bookings", "id", id);
         if (booking == null) {
@@ -218,9 +230,9 @@ final class Bookings {
         data.put("classStore", store == null ? "" : store.getString("name"));
         data.put("classNum", booking.getIntValue("classNum"));
         data.put("classTime", booking.getString("startTime").substring(0, 16) + "~" + booking.getString("endTime").substring(11, 16));
-        data.put("price", booking.getString("price") == null ? "" : booking.getString("price"));
-        int status = booking.getIntValue("status");
-        data.put("status", dayView && status == 1 ? 4 : status);
+        JSONObject price = db.find("prices", "id", booking.getString("priceId"));
+        data.put("price", price == null ? "" : price.getString("price"));
+        data.put("status", dayView ? dayStatus(booking) : booking.getIntValue("status"));
         JSONArray members = new JSONArray();
         JSONArray attendees = booking.getJSONArray("attendees");
         for (int i = 0; attendees != null && i < attendees.size(); i++) {

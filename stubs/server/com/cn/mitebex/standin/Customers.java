@@ -23,7 +23,8 @@ final class Customers {
         server.on("schedule/getMembersByUserid", r -> customerList(db, r, c -> r.userId().equals(c.getString("advisorId"))));
         server.on("schedule/getMembersByAdviser", r -> customerList(db, r, c -> r.get("store").isEmpty()
                 ? r.userId().equals(c.getString("advisorId")) : r.get("store").equals(c.getString("storeId"))));
-        server.on("coach/memberList", r -> customerList(db, r, c -> r.userId().equals(c.getString("coachId"))));
+        server.on("coach/memberList", r -> customerList(db, r, c -> r.userId().equals(c.getString("coachId"))
+                && (r.get("store").isEmpty() || r.get("store").equals(c.getString("storeId")))));
         server.on("coach/getMembersByCoach", r -> customerList(db, r, c -> r.userId().equals(c.getString("coachId"))));
         server.on("invitation/getCustomerByUserid", r -> customerList(db, r, c -> r.get("customerid").isEmpty()
                 ? r.userId().equals(c.getString("advisorId")) : r.get("customerid").equals(c.getString("id"))));
@@ -40,7 +41,9 @@ final class Customers {
             if (customer == null) {
                 return Replies.fail("1040", "客户不存在");
             }
-            customer.put("storeId", r.get("storeId"));
+            JSONObject advisor = db.find("accounts", "userid", r.get("advisorId"));
+            // Without a store the customer moves to the store of the chosen adviser.
+            customer.put("storeId", !r.get("storeId").isEmpty() || advisor == null ? r.get("storeId") : advisor.getString("store"));
             customer.put("advisorId", r.get("advisorId"));
             return Replies.ok("转店成功");
         });
@@ -74,8 +77,10 @@ final class Customers {
             return Replies.ok("解约成功");
         });
         server.on("public_resource/enable_cross_store", r -> {
+            JSONObject account = db.find("accounts", "userid", r.userId());
+            JSONObject store = account == null ? null : db.find("stores", "id", account.getString("store"));
             JSONObject reply = Replies.ok("成功");
-            reply.put("enable", true);
+            reply.put("enable", store != null && store.getBooleanValue("crossStore"));
             return reply;
         });
         server.on("public_resource/advisor_list", r -> staff(db, "0", r.get("store"), r.get("keywords")));
@@ -165,7 +170,6 @@ final class Customers {
             }
             info.put("infosource", name(db, "infoSources", c.getString("infosourceId")));
             info.put("memberType", name(db, "memberTypes", c.getString("memberTypeId")));
-        info.put("validity", Math.max(WorkLists.daysToCardEnd(db, c), 0));
             JSONObject reply = Replies.ok("成功");
             reply.put("memberInfo", info);
             reply.put("membertypes", db.table("memberTypes"));
@@ -267,8 +271,9 @@ final class Customers {
         }
         String order = r.get("orderName");
         String field = "contactTime".equals(order) ? "lastContactTime" : "nextContactTime".equals(order) ? "nextContactTime" : "regDate";
-        Comparator<JSONObject> byField = Comparator.comparing(c -> c.getString(field) == null ? "" : c.getString(field));
-        rows.sort("asc".equals(r.get("orderType")) ? byField : byField.reversed());
+        // Customers without the time (none yet) come last in either order.
+        rows.sort(Comparator.comparing(c -> c.getString(field) == null || c.getString(field).isEmpty() ? null : c.getString(field),
+                Comparator.nullsLast("asc".equals(r.get("orderType")) ? Comparator.<String>naturalOrder() : Comparator.<String>reverseOrder())));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : rows) {
             out.add(row(db, c));
@@ -294,6 +299,7 @@ final class Customers {
         info.put("advisor", info.getString("advisorname"));
         info.put("membershiptype", name(db, "membershipTypes", c.getString("intentMembershipTypeId")));
         info.put("memberType", name(db, "memberTypes", c.getString("memberTypeId")));
+        info.put("validity", Math.max(WorkLists.daysToCardEnd(db, c), 0));
         JSONArray contacts = new JSONArray();
         List<JSONObject> records = new ArrayList<>(db.table("contactRecords"));
         records.sort(Comparator.comparing((JSONObject x) -> x.getString("contactTime")).reversed());

@@ -87,7 +87,7 @@ final class Memberships {
             datas.put("price", String.valueOf(purchase.getIntValue("price")));
             datas.put("salesStoreNum", stores.size());
             datas.put("salesStores", String.join("、", storeNames));
-            datas.put("levelName", "");
+            datas.put("levelName", price == null ? "" : price.getString("levelName"));
             datas.put("startDate", purchase.getString("buyTime").substring(0, 10));
             datas.put("endDate", purchase.getString("endDate"));
             datas.put("buyType", purchase.getIntValue("buyType"));
@@ -97,10 +97,11 @@ final class Memberships {
             datas.put("givingNum", gift ? purchase.getIntValue("buyNum") : 0);
             datas.put("buyTime", purchase.getString("buyTime"));
             datas.put("storeName", Customers.name(db, "stores", purchase.getString("storeId")));
-            datas.put("voucherType", "");
+            JSONObject voucher = db.find("vouchers", "id", purchase.getString("voucherId"));
+            datas.put("voucherType", voucher == null ? "" : voucher.getString("voucherType"));
             datas.put("received", String.valueOf(purchase.getIntValue("realPrice")));
             datas.put("salesperson", Accounts.name(db, purchase.getString("coachId")));
-            datas.put("remark", "");
+            datas.put("remark", purchase.getString("remark") == null ? "" : purchase.getString("remark"));
             datas.put("totalCourseNum", purchase.getIntValue("buyNum"));
             JSONObject reply = Replies.ok("成功");
             reply.put("datas", datas);
@@ -187,7 +188,7 @@ final class Memberships {
         row.put("id", purchase.getString("id"));
         row.put("courseName", course == null ? "" : course.getString("courseName"));
         row.put("courseType", course == null ? "私教课" : course.getString("courseType"));
-        row.put("isGroupFree", false);
+        row.put("isGroupFree", course != null && course.getBooleanValue("isGroupFree"));
         row.put("coachName", Accounts.name(db, purchase.getString("coachId")));
         row.put("courseNum", purchase.getIntValue("buyLeft"));
         row.put("status", purchase.getIntValue("status"));

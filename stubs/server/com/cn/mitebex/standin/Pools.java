@@ -24,6 +24,7 @@ final class Pools {
                 if (!"pool".equals(c.getString("poolState")) || (!store.isEmpty() && !store.equals(c.getString("storeId")))
                         || (!keyword.isEmpty() && !c.getString("name").contains(keyword) && !c.getString("mobile").contains(keyword))
                         || (!r.get("sex").isEmpty() && !r.get("sex").equals(c.getString("sex")))
+                        || (!r.get("promotionId").isEmpty() && !r.get("promotionId").equals(c.getString("promotionId")))
                         || (!r.get("advisor").isEmpty() && !r.get("advisor").equals(c.getString("lastAdvisorId")))
                         || (!statuses.isEmpty() && !statuses.contains(c.getString("statusId")))) {
                     continue;

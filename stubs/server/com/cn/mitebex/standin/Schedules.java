@@ -165,14 +165,14 @@ final class Schedules {
             if (userId.equals(booking.getString("coachId")) && booking.getString("startTime").startsWith(day)) {
                 JSONObject event = new JSONObject();
                 event.put("id", booking.getString("id"));
-                event.put("eventType", 2 + booking.getIntValue("courseType"));
+                event.put("eventType", Bookings.eventType(booking));
                 event.put("time", booking.getString("startTime").substring(0, 16));
                 event.put("courseName", booking.getString("courseName"));
                 event.put("classNum", booking.getIntValue("classNum"));
                 event.put("maxclassNum", booking.getIntValue("maxClassNum"));
                 JSONObject store = db.find("stores", "id", booking.getString("storeId"));
                 event.put("classStore", store == null ? "" : store.getString("name"));
-                event.put("status", booking.getIntValue("status"));
+                event.put("status", Bookings.dayStatus(booking));
                 events.add(event);
             }
         }

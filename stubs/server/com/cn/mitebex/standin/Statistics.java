@@ -87,15 +87,27 @@ final class Statistics {
             for (Object flow : voucher.getJSONArray("flows")) {
                 flows.add(flowRow(db, (JSONObject) flow));
             }
-            JSONObject saler = new JSONObject();
-            saler.put("saler", Accounts.name(db, voucher.getString("salesId")));
-            saler.put("pernum", 100f);
+            // A voucher sold by several staff holds their shares; otherwise its seller has it all.
+            JSONArray shares = voucher.getJSONArray("shares");
+            if (shares == null) {
+                JSONObject whole = new JSONObject();
+                whole.put("salesId", voucher.getString("salesId"));
+                whole.put("share", 100);
+                shares = new JSONArray(List.of(whole));
+            }
+            List<JSONObject> salers = new ArrayList<>();
+            for (Object share : shares) {
+                JSONObject saler = new JSONObject();
+                saler.put("saler", Accounts.name(db, ((JSONObject) share).getString("salesId")));
+                saler.put("pernum", ((JSONObject) share).getFloatValue("share"));
+                salers.add(saler);
+            }
             JSONObject info = new JSONObject();
             info.put("time", voucher.getString("time"));
             info.put("voucherid", voucher.getString("id"));
             info.put("voucherType", voucher.getString("voucherType"));
             info.put("cashiername", flows.isEmpty() ? "" : flows.getJSONObject(0).getString("cashiername"));
-            info.put("salerinfo", List.of(saler));
+            info.put("salerinfo", salers);
             JSONObject course = new JSONObject();
             course.put("courseName", courseName(db, voucher.getString("itemId")));
             course.put("buyNum", voucher.getIntValue("buyNum"));
@@ -144,6 +156,7 @@ final class Statistics {
                         row.put("customerStatus", Customers.statusName(db, c));
                         row.put("remark", c.getString("remark") == null ? "" : c.getString("remark"));
                         row.put("time", c.getString("regDate"));
+                        row.put("mobile", c.getString("mobile"));
                         rows.add(row);
                     }
                     break;

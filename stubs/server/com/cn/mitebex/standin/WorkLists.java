@@ -20,6 +20,9 @@ final class WorkLists {
             "711b2264-c8b7-11e6-a386-9d92045dc8d0", "79f558de-c8b7-11e6-a386-9d92045dc8d0",
             "529056e2-dc01-11e6-a7b8-11a2fa011565");
 
+    /** Customer statuses that hold a card: 未激活会员 and 正式会员. */
+    private static final List<String> MEMBER_STATUS = List.of("ST5", "ST6");
+
     static void register(StandInServer server) {
         Records db = server.records();
         server.on("work/followUp", r -> followUps(db, r, "advisorId"));
@@ -106,7 +109,8 @@ final class WorkLists {
             JSONObject row = member(c);
             long days = 7 - ChronoUnit.DAYS.between(LocalDateTime.parse(c.getString("followUpTime"), Schedules.SECONDS).toLocalDate(), LocalDate.now());
             row.put("days", Math.max(days, 0));
-            row.put("status", "ST1".equals(c.getString("statusId")) ? 1 : days >= 1 ? 2 : 3);
+            // 1 a new customer; while the follow-up runs, 0 a new member (a card holder), 2 anyone else; 3 when it is over
+            row.put("status", "ST1".equals(c.getString("statusId")) ? 1 : days < 1 ? 3 : MEMBER_STATUS.contains(c.getString("statusId")) ? 0 : 2);
             row.put("followUpStatus", follow);
             row.put("followUpTime", c.getString("followUpTime"));
             rows.add(row);

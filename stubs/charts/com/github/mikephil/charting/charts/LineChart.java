@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (a chart renderer, not served by any registry): it keeps what the
- * app sets and reads back, and draws the data as a plain polyline. A tap selects the nearest
- * entry and reports it to the OnChartValueSelectedListener.
+ * app sets and reads back, and draws the data as a plain polyline. While touch is enabled, a tap
+ * selects the nearest entry and reports it to the OnChartValueSelectedListener, whatever the view's
+ * enabled flag (the report screens call setEnabled(false) and setTouchEnabled(true)).
  */
 package com.github.mikephil.charting.charts;
 
@@ -172,7 +173,7 @@ public class LineChart extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled || !isEnabled() || data == null || event.getAction() != MotionEvent.ACTION_UP) {
+        if (!touchEnabled || data == null || event.getAction() != MotionEvent.ACTION_UP) {
             return touchEnabled;
         }
         float[] r = range();

@@ -163,6 +163,32 @@ public class QuickAddTest {
 
     @Test
     public void phoneKnownInAnotherStoreIsMovedToMyStore() {
+        db.find("accounts", "userid", "U001").put("visibleStores", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("S001")));
+        AddNewUserActivity add = submitKnownPhone();
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until(add::isFinishing);
+        assertEquals(ContractRecordActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        JSONObject moved = db.find("customers", "id", "C004");
+        assertEquals("S001", moved.getString("storeId"));
+        assertEquals("U001", moved.getString("advisorId"));
+    }
+
+    @Test
+    public void phoneKnownInAVisibleStoreMovesToTheStoreOfThePickedAdviser() {
+        AddNewUserActivity add = submitKnownPhone();
+        Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        android.app.DialogFragment advisers = (android.app.DialogFragment) add.getFragmentManager().findFragmentByTag("BacthAdviserFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        Await.until(add::isFinishing);
+        JSONObject moved = db.find("customers", "id", "C004");
+        assertEquals("S001", moved.getString("storeId"));
+        assertEquals("U003", moved.getString("advisorId"));
+    }
+
+    /** Fills the new-customer form with C004's phone and submits it, up to the server's transfer dialog. */
+    private static AddNewUserActivity submitKnownPhone() {
         AddNewUserActivity add = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
         ((ItemBarView) add.findViewById(R.id.item_input_name)).getEtRight().setText("陈晨");
         ((ItemBarView) add.findViewById(R.id.item_input_phone)).getEtRight().setText("13777778888");
@@ -170,21 +196,8 @@ public class QuickAddTest {
         Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "男");
         Screen.click(add.findViewById(R.id.item_select_resource));
         Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        JSONObject account = db.find("accounts", "userid", "U001");
-        account.put("visibleStores", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("S001")));
-        try {
-            Screen.click(add.findViewById(R.id.btn_submit));
-            Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-            Await.until(add::isFinishing);
-            assertEquals(ContractRecordActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-            JSONObject moved = db.find("customers", "id", "C004");
-            assertEquals("S001", moved.getString("storeId"));
-            assertEquals("U001", moved.getString("advisorId"));
-        } finally {
-            account.put("visibleStores", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList("S001", "S002")));
-            db.find("customers", "id", "C004").put("storeId", "S002");
-            db.find("customers", "id", "C004").put("advisorId", "U004");
-        }
+        Screen.click(add.findViewById(R.id.btn_submit));
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return add;
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.cn.mitebex.standin.StandInServer;
 import com.cn.mitebex.user.Await;
 import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.Screen;
@@ -114,6 +117,32 @@ public class ReportsTest {
         Screen.tapText(mine.getWindow().getDecorView(), "成单");
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("年卡"));
         assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("王芳"));
+    }
+
+    @Test
+    public void newCustomerOfMyExecutionStatisticsIsCalled() {
+        JSONObject customer = new JSONObject();
+        customer.put("id", "C900");
+        customer.put("memberId", "M900");
+        customer.put("storeId", "S001");
+        customer.put("name", "赵六");
+        customer.put("statusId", "ST1");
+        customer.put("advisorId", "U001");
+        customer.put("mobile", "13712345678");
+        customer.put("regDate", LocalDate.now() + " 09:00:00");
+        StandInServer.shared().records().table("customers").add(customer);
+        MembershipExecutiveStatisticsActivity mine = Robolectric.buildActivity(MembershipExecutiveStatisticsActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.rv_membership_card);
+        Await.until(() -> Screen.shown(rows).contains("赵六"));
+        View row = rows.getChildAt(0);
+        for (int i = 0; !Screen.shown(row).contains("赵六"); i++) {
+            row = rows.getChildAt(i);
+        }
+        Screen.click(row);
+        Screen.click(row.findViewById(R.id.iv_call_phone));
+        Intent dial = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13712345678", dial.getDataString());
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -156,6 +157,31 @@ public class ScheduleJobsTest {
         Screen.clickRow(list, 4);
         InvitationDetailActivity invitation = Screen.next(main, InvitationDetailActivity.class);
         Await.until(() -> Screen.shown(invitation.getWindow().getDecorView()).contains("张伟"));
+    }
+
+    @Test
+    public void paidGroupClassShowsItsKindAndStatusInTheListAsInItsDetail() {
+        JSONObject booking = (JSONObject) db.find("bookings", "id", "B001").clone();
+        booking.put("id", "B902");
+        booking.put("courseType", 2);
+        booking.put("status", 1);
+        booking.put("courseName", "燃脂团课");
+        booking.put("startTime", LocalDate.now() + " 23:50:00");
+        db.table("bookings").add(booking);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rvScheduleList);
+        Await.until(() -> list.getAdapter().getItemCount() == 6);
+        int row = -1;
+        RecyclerView.ViewHolder shown = null;
+        while (shown == null || !Screen.shown(shown.itemView).contains("燃脂团课")) {
+            list.scrollToPosition(++row);
+            Screen.shown(list);
+            shown = list.findViewHolderForAdapterPosition(row);
+        }
+        assertTrue(Screen.shown(shown.itemView).containsAll(List.of("收费团操课", "待消费")));
+        Screen.clickRow(list, row);
+        ScheduleCourseDetailActivity course = Screen.next(main, ScheduleCourseDetailActivity.class);
+        Await.until(() -> Screen.shown(course.getWindow().getDecorView()).containsAll(List.of("燃脂团课", "收费团操课", "待消费")));
     }
 
     @Test

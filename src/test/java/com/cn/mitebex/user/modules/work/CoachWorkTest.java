@@ -62,6 +62,9 @@ public class CoachWorkTest {
         Await.until(() -> Screen.shown(rows).contains("王芳"));
         assertTrue(Screen.shown(rows).contains("张伟"));
         assertFalse(Screen.shown(rows).contains("李娜"));
+        Screen.click(customers.findViewById(R.id.tv_select));
+        shadowOf(customers).receiveResult(shadowOf(customers).getNextStartedActivity(), 1001, new Intent().putExtra("id", "S002"));
+        Await.until(() -> !Screen.shown(rows).contains("王芳"));
         Screen.click(customers.findViewById(R.id.et_search));
         Screen.next(customers, SearchActivity.class);
     }
@@ -83,6 +86,7 @@ public class CoachWorkTest {
     @Test
     public void bookingTimeChangesWithinThirtyDays() {
         ScheduleCourseDetailActivity detail = openBooking();
+        Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("￥300"));
         Screen.click(detail.findViewById(R.id.right_image));
         Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "修改预约时间");
         ModifyReseverActivity modify = Screen.next(detail, ModifyReseverActivity.class);

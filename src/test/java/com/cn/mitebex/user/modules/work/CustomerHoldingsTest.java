@@ -3,6 +3,7 @@ package com.cn.mitebex.user.modules.work;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,16 +146,16 @@ public class CustomerHoldingsTest {
     }
 
     @Test
-    public void oneCustomersAdviserIsChangedFromTheDetail() {
+    public void oneCustomersAdviserIsChangedFromTheDetailWithoutCrossStore() {
         JSONObject customer = StandInServer.shared().records().find("customers", "id", "C001");
+        StandInServer.shared().records().find("stores", "id", "S001").put("crossStore", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserBaseInfoActivity.class)
                 .putExtra("id", "C001").putExtra("member", "M001");
         UserBaseInfoActivity detail = Robolectric.buildActivity(UserBaseInfoActivity.class, intent).setup().get();
         Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("张伟"));
         Screen.click(detail.findViewById(R.id.right_image));
         Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "更换会籍顾问");
-        android.app.DialogFragment stores = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("BacthStoreFragment");
-        Screen.tapText(stores.getView(), "星河店");
+        assertNull(detail.getFragmentManager().findFragmentByTag("BacthStoreFragment"));
         android.app.DialogFragment advisers = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("BacthAdviserFragment");
         RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
         Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
@@ -193,6 +194,7 @@ public class CustomerHoldingsTest {
                 .putExtra("buyid", "PU1").putExtra("id", "M003");
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         Await.until(() -> Screen.shown(course.getWindow().getDecorView()).contains("私教减脂课"));
+        assertTrue(Screen.shown(course.getWindow().getDecorView()).containsAll(List.of("高级教练", "全款", "周末上课")));
         Screen.click(course.findViewById(R.id.title_right_text));
         RecyclerView coaches = ShadowDialog.getLatestDialog().findViewById(R.id.rv_adviser);
         Await.until(() -> Screen.shown(coaches).contains("赵磊"));

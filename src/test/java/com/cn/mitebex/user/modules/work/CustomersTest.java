@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +75,11 @@ public class CustomersTest {
         assertEquals(lit, ((TextView) list.findViewById(R.id.tv_select)).getCurrentTextColor());
         assertEquals(lit, ((TextView) list.findViewById(R.id.tv_default_sort)).getCurrentTextColor());
 
+        db.find("customers", "id", "C003").put("nextContactTime", LocalDate.now().plusDays(3) + " 10:00:00");
         Screen.click(list.findViewById(R.id.tv_sort_time));
         Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "下次联系时间（越早越优先）");
         Await.until(() -> "下次联系时间".equals(((TextView) list.findViewById(R.id.tv_sort_time)).getText().toString()));
+        Await.until(() -> Screen.shown(rows).indexOf("王芳") >= 0 && Screen.shown(rows).indexOf("王芳") < Screen.shown(rows).indexOf("李娜"));
         assertEquals(lit, ((TextView) list.findViewById(R.id.tv_sort_time)).getCurrentTextColor());
     }
 
@@ -105,6 +108,12 @@ public class CustomersTest {
         List<String> shown = Screen.shown(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("新客户"));
         assertTrue(shown.toString(), shown.contains("13711112222"));
+
+        UserBaseInfoActivity member = Robolectric.buildActivity(UserBaseInfoActivity.class,
+                intent(UserBaseInfoActivity.class, "id", "C003", "member", "M003")).setup().get();
+        Await.until(() -> Screen.shown(member.getWindow().getDecorView()).contains("正式会员"));
+        List<String> rows = Screen.shown(member.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("会籍有效期") && rows.stream().anyMatch(text -> text.matches("\\d+天")));
     }
 
     @Test

@@ -65,6 +65,12 @@ public class WorkItemsTest {
         RecyclerView rows = follow.findViewById(R.id.swipe_target);
         Await.until(() -> Screen.shown(rows).contains("3人"));
         assertTrue(Screen.shown(rows).contains("张伟"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.iv_new_member) != null) {
+                assertEquals(Screen.shown(row).contains("王芳"), row.findViewById(R.id.iv_new_member).getVisibility() == View.VISIBLE);
+            }
+        }
         Screen.clickRow(rows, 1);
         Screen.next(follow, UserBaseInfoActivity.class);
     }

@@ -33,7 +33,11 @@ public class FrescoUtils {
         }
     }
 
+    /**
+     * 显示本地图片：先作为占位图立即显示，再交给图片管线加载
+     */
     public static void loadLocalImage(int resId, SimpleDraweeView view) {
+        view.getHierarchy().setPlaceholderImage(resId);
         view.setActualImageResource(resId);
     }
 }

@@ -100,7 +100,7 @@ public class AccountSettingsTest {
     public void aboutShowsVersionYearAndOpensPrivacy() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         List<String> texts = Screen.shown(about.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("©" + Calendar.getInstance().get(Calendar.YEAR)));
+        assertTrue(texts.toString(), texts.contains("©" + Calendar.getInstance().get(Calendar.YEAR)) && texts.contains("v1.0"));
         Screen.click(about.findViewById(R.id.item_private));
         Screen.next(about, PrivacyPolicyActivity.class);
     }

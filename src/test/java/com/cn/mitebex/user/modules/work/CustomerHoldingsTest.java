@@ -86,6 +86,7 @@ public class CustomerHoldingsTest {
         SignContractActivity sign = Robolectric.buildActivity(SignContractActivity.class, intent).setup().get();
         Await.until(() -> Screen.shown(sign.getWindow().getDecorView()).contains("张伟"));
         ((EditText) sign.findViewById(R.id.item_card_no).findViewById(R.id.et_right_title)).setText("11010519491231002X");
+        sign.getWindow().getDecorView().requestLayout(); // the keyboard closes: the screen reads the number on that layout pass
         Screen.click(sign.findViewById(R.id.item_membership_card));
         MembershipPurposeListActivity cards = Screen.next(sign, MembershipPurposeListActivity.class);
         RecyclerView rows = cards.findViewById(R.id.swipe_target);

@@ -194,19 +194,8 @@ public class WorkItemsTest {
 
     @Test
     public void poolResourceAssignedInBatchLeavesThePool() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
-        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        PublicRepositoryActivity pool = tickFirstPoolRowForZhaoLei();
         RecyclerView rows = pool.findViewById(R.id.swipe_target);
-        Await.until(() -> Screen.shown(rows).contains("刘洋"));
-        assertTrue(Screen.shown(rows).contains("黄丽"));
-        Screen.click(pool.findViewById(R.id.right_image));
-        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量分配资源");
-        Screen.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_main));
-        Screen.click(pool.findViewById(R.id.btn_ok));
-        android.app.DialogFragment advisers = (android.app.DialogFragment) pool.getFragmentManager().findFragmentByTag("BottomMenuFragment");
-        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
-        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
-        Screen.tapText(adviserList, "赵磊");
         Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(() -> "操作成功".equals(Screen.toastDialog(pool)));
         JSONObject first = db.find("customers", "id", "C005");
@@ -218,18 +207,8 @@ public class WorkItemsTest {
 
     @Test
     public void poolAssignThatFailsReloadsTheListOnRefresh() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
-        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        PublicRepositoryActivity pool = tickFirstPoolRowForZhaoLei();
         RecyclerView rows = pool.findViewById(R.id.swipe_target);
-        Await.until(() -> Screen.shown(rows).contains("刘洋"));
-        Screen.click(pool.findViewById(R.id.right_image));
-        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量分配资源");
-        Screen.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_main));
-        Screen.click(pool.findViewById(R.id.btn_ok));
-        android.app.DialogFragment advisers = (android.app.DialogFragment) pool.getFragmentManager().findFragmentByTag("BottomMenuFragment");
-        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
-        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
-        Screen.tapText(adviserList, "赵磊");
         db.find("customers", "id", "C005").put("poolState", "none");
         db.find("customers", "id", "C006").put("poolState", "none");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -240,5 +219,22 @@ public class WorkItemsTest {
         Screen.click(failed.getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(() -> !Screen.shown(rows).contains("刘洋") && !Screen.shown(rows).contains("黄丽"));
         assertNull(Screen.toastDialog(pool));
+    }
+
+    /** The pool in batch mode with its first row ticked and 赵磊 picked, up to the confirm dialog. */
+    private static PublicRepositoryActivity tickFirstPoolRowForZhaoLei() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicRepositoryActivity.class).putExtra("type", "sort");
+        PublicRepositoryActivity pool = Robolectric.buildActivity(PublicRepositoryActivity.class, intent).setup().get();
+        RecyclerView rows = pool.findViewById(R.id.swipe_target);
+        Await.until(() -> Screen.shown(rows).contains("刘洋") && Screen.shown(rows).contains("黄丽"));
+        Screen.click(pool.findViewById(R.id.right_image));
+        Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量分配资源");
+        Screen.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_main));
+        Screen.click(pool.findViewById(R.id.btn_ok));
+        android.app.DialogFragment advisers = (android.app.DialogFragment) pool.getFragmentManager().findFragmentByTag("BottomMenuFragment");
+        RecyclerView adviserList = advisers.getView().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(adviserList).contains("赵磊"));
+        Screen.tapText(adviserList, "赵磊");
+        return pool;
     }
 }

@@ -25,4 +25,9 @@ public final class Await {
         }
         throw new AssertionError("condition not met within 10 s");
     }
+
+    /** Runs the main looper until every request the app sent has its reply handled. */
+    public static void settled() {
+        until(() -> !StandInApplication.requestsInFlight() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 }

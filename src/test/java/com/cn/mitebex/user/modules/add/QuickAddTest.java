@@ -137,8 +137,7 @@ public class QuickAddTest {
 
     @Test
     public void newCustomerIsSavedAndAnInvalidPhoneIsRefused() {
-        AddNewUserActivity add = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
-        Await.until(() -> true);
+        AddNewUserActivity add = openNewCustomerForm();
         ((ItemBarView) add.findViewById(R.id.item_input_name)).getEtRight().setText("周杰");
         EditText phone = ((ItemBarView) add.findViewById(R.id.item_input_phone)).getEtRight();
         phone.setText("1371234");
@@ -189,7 +188,7 @@ public class QuickAddTest {
 
     /** Fills the new-customer form with C004's phone and submits it, up to the server's transfer dialog. */
     private static AddNewUserActivity submitKnownPhone() {
-        AddNewUserActivity add = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
+        AddNewUserActivity add = openNewCustomerForm();
         ((ItemBarView) add.findViewById(R.id.item_input_name)).getEtRight().setText("陈晨");
         ((ItemBarView) add.findViewById(R.id.item_input_phone)).getEtRight().setText("13777778888");
         Screen.click(add.findViewById(R.id.item_select_sex));
@@ -198,6 +197,13 @@ public class QuickAddTest {
         Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Screen.click(add.findViewById(R.id.btn_submit));
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return add;
+    }
+
+    /** The new-customer form once its loading dialog has closed: the source picker opens only then. */
+    private static AddNewUserActivity openNewCustomerForm() {
+        AddNewUserActivity add = Robolectric.buildActivity(AddNewUserActivity.class).setup().get();
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return add;
     }
 }

@@ -133,7 +133,9 @@ public class CoachWorkTest {
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
             if (row != null && Screen.shown(row.itemView).contains("00:10-01:10")) {
                 Screen.click(row.itemView);
-                return Screen.next(list, ScheduleCourseDetailActivity.class);
+                ScheduleCourseDetailActivity detail = Screen.next(list, ScheduleCourseDetailActivity.class);
+                Await.until(() -> detail.findViewById(R.id.right_image).getVisibility() == View.VISIBLE);
+                return detail;
             }
         }
     }

@@ -150,6 +150,7 @@ public class CustomersTest {
         ContractRecordActivity list = Robolectric.buildActivity(ContractRecordActivity.class, intent(ContractRecordActivity.class, "type", "sort")).setup().get();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         Await.until(() -> Screen.shown(rows).contains("王芳"));
+        Await.settled();
         Screen.click(list.findViewById(R.id.right_image));
         Screen.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量更换会籍顾问");
         assertFalse(list.findViewById(R.id.btn_ok).isEnabled());

@@ -75,8 +75,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // handleException declines only a null throwable. Every other crash takes the exit path
-        // even when a previous handler exists.
+        // handleException declines only a null throwable. Every other crash is recorded and takes
+        // the exit path even when a previous handler exists.
         if (!handleException(throwable) && mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, throwable);
         } else {
@@ -112,7 +112,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Looper.loop();
             }
         }.start();
-        Log.e(TAG, "handleException: " + ex.toString());
+        collectDeviceInfo();
+        saveCrashInfo(ex);
+        Log.e(TAG, "handleException: " + ex.toString(), ex);
         return true;
     }
 

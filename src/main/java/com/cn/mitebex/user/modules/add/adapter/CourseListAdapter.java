@@ -21,7 +21,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListEntry.DatasBea
     public List<CourseListEntry.DatasBean> data;
 
     public List<CourseListEntry.DatasBean> getData() {
-        return data;
+        return super.getData();
     }
 
     public void setData(List<CourseListEntry.DatasBean> data) {

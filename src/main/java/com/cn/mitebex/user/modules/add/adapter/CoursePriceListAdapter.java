@@ -28,6 +28,7 @@ public class CoursePriceListAdapter extends BaseQuickAdapter<CoursePriceList.Dat
 
     public CoursePriceListAdapter(List<CoursePriceList.DatasBean> data) {
         super(R.layout.item_course_price_layout,data);
+        this.data = data;
     }
 
     @Override
@@ -60,6 +61,7 @@ public class CoursePriceListAdapter extends BaseQuickAdapter<CoursePriceList.Dat
                     // getLayout() is null before the first layout pass. In that case nothing is
                     // changed.
                     if (textview.getLayout()!= null) {
+                        textview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         //控件宽度-“全部>>”长度，换算成可显示的字数
                         int widthtextview=(int)((textview.getMeasuredWidth()-width)/(width/4));
 
@@ -80,9 +82,9 @@ public class CoursePriceListAdapter extends BaseQuickAdapter<CoursePriceList.Dat
                            LOG.INFO(TAG,"PackageUtils.getSystemVersionNo()="+PackageUtils.getSystemVersionNo());
 
                            // Keeps firtstIndex*2-3 characters. For example, a last line starting
-                           // at 20 keeps 37 characters plus "...". The result must lie between 0
-                           // and the text length, or substring throws.
-                           String showText = realText.substring(0, firtstIndex*2-3) + "...";
+                           // at 20 keeps 37 characters plus "...", at most the whole text. The
+                           // result must lie between 0 and the text length, or substring throws.
+                           String showText = realText.substring(0, Math.min(firtstIndex*2-3, realText.length())) + "...";
 
                            textview.setText(showText);
                            tvMmore.setVisibility(View.VISIBLE);

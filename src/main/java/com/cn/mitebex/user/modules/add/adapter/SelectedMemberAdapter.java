@@ -25,15 +25,16 @@ public class SelectedMemberAdapter  extends BaseQuickAdapter<AppointMembershipEn
 
     public SelectedMemberAdapter(List<AppointMembershipEntry.DatasBean> data) {
         super(R.layout.item_membership_isselected,data);
+        this.data = data;
     }
 
     @Override
     protected void convert(BaseViewHolder viewHolder, AppointMembershipEntry.DatasBean data) {
         viewHolder.setText(R.id.tv_user_name, data.name);
         String imageUrl = data.headPhoto;
-        // Only the exact string "男" picks iv_boy as the fallback image. Any other value picks
-        // iv_girl, and a null sex throws.
-        if(data.sex.equals("男")){
+        // Only the exact string "男" picks iv_boy as the fallback image. Any other value, null
+        // included, picks iv_girl.
+        if("男".equals(data.sex)){
             // The saas prefix and the photo path go in as separate arguments, unlike
             // CourseListAdapter, which joins them itself.
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), imageUrl,

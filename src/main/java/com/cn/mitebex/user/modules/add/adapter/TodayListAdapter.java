@@ -74,9 +74,9 @@ public class TodayListAdapter extends BaseAdapter {
             // headerUrl is a field overwritten on each call, so it only holds the last bound row's
             // photo.
             headerUrl = todaylist.get(position).getHeadPhoto();
-            // Only the exact string "男" picks iv_boy. Any other value picks iv_girl, and a null
-            // sex throws.
-            if(todaylist.get(position).getSex().equals("男")){
+            // Only the exact string "男" picks iv_boy. Any other value, including a null sex,
+            // picks iv_girl.
+            if("男".equals(todaylist.get(position).getSex())){
                 FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headerUrl,
                         mvh.iv_user_header, R.drawable.iv_boy, true);
 

@@ -22,8 +22,7 @@ public class CoachPriceAdapter extends BaseQuickAdapter<PromotionList.DatasBean,
     public String originId;
 
     /**
-     * Returns the field set through setData; the constructor passes its list only to the base
-     * class.
+     * Returns the field set through setData; the constructor also stores its list there.
      */
     @Override
     public List<PromotionList.DatasBean> getData() {
@@ -46,6 +45,7 @@ public class CoachPriceAdapter extends BaseQuickAdapter<PromotionList.DatasBean,
 
     public CoachPriceAdapter(List<PromotionList.DatasBean> data) {
         super(R.layout.item_adviser, data);
+        this.data = data;
     }
 
     @Override

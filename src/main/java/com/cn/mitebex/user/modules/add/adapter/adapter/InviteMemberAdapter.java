@@ -33,10 +33,12 @@ public class InviteMemberAdapter extends BaseQuickAdapter<MemberListEntry.DatasB
     }
 
     /**
-     * Highlighting reads the keyword field, which setKeyword sets.
+     * Highlighting reads the keyword field, which the constructor and setKeyword set.
      */
     public InviteMemberAdapter(List<MemberListEntry.DatasBean> data, String keyword) {
         super(R.layout.contract_record_item_hint, data);
+        this.data = data;
+        this.keyword = keyword;
     }
 
     public String getKeyword() {

@@ -25,12 +25,12 @@ public class addnewsadpterview extends BaseQuickAdapter<PromotionList.DatasBean,
     public List<PromotionList.DatasBean> data;
 
     /**
-     * Returns the field set through setData; the constructor passes its list only to the base
-     * class.
+     * Returns the field set through setData, or the base class list when setData has not been
+     * called.
      */
     @Override
     public List<PromotionList.DatasBean> getData() {
-        return data;
+        return data != null ? data : super.getData();
     }
 
     public String getOriginid() {

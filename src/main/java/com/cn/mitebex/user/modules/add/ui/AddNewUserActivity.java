@@ -142,10 +142,10 @@ public class AddNewUserActivity extends BaseActivity implements BottomPopupWindo
 
         @Override
         public void afterTextChanged(Editable s) {
-            // This watcher is shared by all three fields but only reads the name and phone. WeChat
-            // is read on submit instead.
+            // This watcher is shared by all three fields and reads the name, phone and WeChat.
             customerName = etName.getText().toString();
             mobile = etPhone.getText().toString();
+            weixin = etWx.getText().toString();
             checkMustValue();
         }
     };
@@ -286,7 +286,7 @@ public class AddNewUserActivity extends BaseActivity implements BottomPopupWindo
 
                 break;
             case R.id.btn_submit:
-                // WeChat is read here because the watcher does not store it.
+                // WeChat is read again here so the latest value is submitted.
                 weixin = etWx.getText().toString();
                 submitNewUserMsg();
                 break;

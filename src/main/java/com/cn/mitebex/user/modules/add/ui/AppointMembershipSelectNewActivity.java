@@ -403,6 +403,9 @@ public class AppointMembershipSelectNewActivity extends BaseActivity implements 
                 dismissNetDialog();
                 onStopRefresh();
                 if(throwable != null){
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -411,6 +414,9 @@ public class AppointMembershipSelectNewActivity extends BaseActivity implements 
                     if (appointMembershipEntry.getCode().equals("200")) {
                         setData(appointMembershipEntry);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(appointMembershipEntry.getMsg());
                     }
                 }

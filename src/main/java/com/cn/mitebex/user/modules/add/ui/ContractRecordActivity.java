@@ -595,6 +595,9 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
                 onStopRefresh();
 
                 if (exception != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -612,6 +615,9 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
                             getEnableCrossStore();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(memberListEntry.getMsg());
                     }
                 }

@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
             }
-        } else {
+        } else if (memberEntry.getDatas() != null) {
             this.mDatasList.addAll(memberEntry.getDatas());
             contractAdapter.setNewData(mDatasList);
         }
@@ -370,15 +370,19 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
             public void onComplete(CustomerList response, BaseResponse base, Throwable error) {
                 super.onComplete(response, base, error);
                 // Indicators stop before the error and code checks, so they stop on every outcome.
-                // On error nothing else happens here.
+                // On error only the page counter steps back.
                 onStopRefresh();
-                if (error != null) return;
+                if (error != null) {
+                    if (page > 1) page--;
+                    return;
+                }
                 if (response != null) {
-                    // The code is compared as the string "200". Any other code shows the server
-                    // message and keeps the current list.
+                    // The code is compared as the string "200". Any other code steps a load-more
+                    // page back, shows the server message and keeps the current list.
                     if (response.getCode().equals("200")) {
                         setCustomerData(response);
                     } else {
+                        if (page > 1) page--;
                         ToastUtil.setToast(response.getMsg());
                     }
 
@@ -394,11 +398,15 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
             public void onComplete(MemberListEntry response, BaseResponse base, Throwable error) {
                 super.onComplete(response, base, error);
                 onStopRefresh();
-                if (error != null) return;
+                if (error != null) {
+                    if (page > 1) page--;
+                    return;
+                }
                 if (response != null) {
                     if (response.getCode().equals("200")) {
                         setData(response);
                     } else {
+                        if (page > 1) page--;
                         ToastUtil.setToast(response.getMsg());
                     }
 
@@ -431,7 +439,7 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
             }
-        } else {
+        } else if (customerList.getDatas() != null) {
             this.mList.addAll(customerList.getDatas());
             purperseAdapter.setNewData(mList);
         }

@@ -399,8 +399,9 @@ public class WorkScheduleFragment extends BaseFragment {
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // advanceTimeType and intervalTime were already updated in onSelected, so this
-                // only copies the label; closing with the close button keeps those updated values.
+                // advanceTimeType and intervalTime are applied from the shown choice here, together
+                // with the label; closing with the close button keeps the earlier values.
+                setAdvanceTimeType(advanceType);
                 tvNotifyTitle.setText(advanceType);
                 dismissBottomDialog();
             }
@@ -424,7 +425,6 @@ public class WorkScheduleFragment extends BaseFragment {
             public void onSelected(int selectedIndex, String item) {
                 Log.d(TAG, "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
                 if (!StringUtil.isEmpty(item)) {
-                    setAdvanceTimeType(item);
                     advanceType = item;
                 }
 

@@ -91,12 +91,12 @@ public class CoachStaticsRankingAdapter extends BaseQuickAdapter<StaticsStoreBea
         tvMoney.setText(valueStr);
         tvMoneyTwo.setText(valueStr);
 
-        // Every bar starts at half the maximum and grows by value / maxValue of the full width.
-        // With maxWidth 800, maxValue 10 and value 5 it is 400 + 400 = 800, and the top value
-        // reaches 1200.
+        // Every bar starts at half the maximum and grows by value / maxValue of the other half.
+        // With maxWidth 800, maxValue 10 and value 5 it is 400 + 200 = 600, and the top value
+        // reaches 800.
         int progress = maxWidth / 2;
         if (maxValue != 0) {
-            progress += (int) (value * 1.0f / maxValue * maxWidth);
+            progress += (int) (value * 1.0f / maxValue * (maxWidth / 2));
         }
 
         //如果名字为当前用户则使用另一背景

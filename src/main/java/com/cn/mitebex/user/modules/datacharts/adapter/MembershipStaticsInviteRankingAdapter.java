@@ -92,11 +92,11 @@ public class MembershipStaticsInviteRankingAdapter extends BaseQuickAdapter<Stat
         tv_money_two.setText(money + "次");
 
         // The base bar is half of maxWidth. The bar grows by the share of maxValue. Example:
-        // maxWidth 795, maxValue 0.8, ratio 0.4 gives 397 + 397 = 794. A row equal to maxValue
-        // reaches 795 + 397.
+        // maxWidth 795, maxValue 0.8, ratio 0.4 gives 198 + 397 = 595. A row equal to maxValue
+        // reaches 397 + 397.
         int widthPiexgles = maxWidth / 2;
         if (maxValue != 0) {
-            widthPiexgles = (int) ((float) moneyItem / maxValue * maxWidth) + maxWidth / 2;
+            widthPiexgles = (int) ((float) moneyItem / maxValue * (maxWidth / 2)) + maxWidth / 2;
         }
         // adviserName must not be null here. The current user's own row gets the highlighted
         // shape.

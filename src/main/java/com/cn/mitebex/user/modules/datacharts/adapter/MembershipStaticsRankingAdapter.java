@@ -111,8 +111,8 @@ public class MembershipStaticsRankingAdapter extends BaseQuickAdapter<StaticsSto
         int widthPiexgles = maxWidth / 2;
         if (maxValue != 0) {
             // The float cast avoids integer division, which would make every ratio 0 or 1.
-            // Example: maxWidth 795, maxValue 10, count 4 gives 318 + 397 = 715.
-            widthPiexgles = (int) ((float) moneyItem / maxValue * maxWidth) + maxWidth / 2;
+            // Example: maxWidth 795, maxValue 10, count 4 gives 158 + 397 = 555.
+            widthPiexgles = (int) ((float) moneyItem / maxValue * (maxWidth / 2)) + maxWidth / 2;
         }
         // A null or empty name skips the comparison and gets the ordinary shape.
         if (!StringUtil.isEmpty(name)) {

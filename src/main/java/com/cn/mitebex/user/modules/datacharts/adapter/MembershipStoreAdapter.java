@@ -81,6 +81,7 @@ public class MembershipStoreAdapter extends BaseQuickAdapter<NewDataInfo, BaseVi
         seekBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                seekBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 popupView.setText(data + "人");
                 // An UNSPECIFIED spec lets the label report its natural width for the current
                 // text.

@@ -1,6 +1,7 @@
 package com.cn.mitebex.user.modules.datacharts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,12 +34,12 @@ public class TransationFlowingAdpter extends BaseQuickAdapter<TransactionFlowLis
     }
 
     public List<TransactionFlowList.DatasBean> getData() {
-        return data;
+        return super.getData();
     }
 
     public void setData(List<TransactionFlowList.DatasBean> data) {
         // This is the only place the data field is assigned. The constructor passes its list to
-        // super alone, so getData returns null until this is called.
+        // super alone; getData returns the list the adapter displays.
         this.data = data;
 }
 
@@ -50,6 +51,12 @@ public class TransationFlowingAdpter extends BaseQuickAdapter<TransactionFlowLis
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_reimburse = helper.getView(R.id.tv_reimburse);
+        if (tv_reimburse.getTag() == null) {
+            tv_reimburse.setTag(tv_reimburse.getTextColors());
+            tv_reimburse_count.setTag(tv_reimburse_count.getTextColors());
+        }
+        tv_reimburse.setTextColor((ColorStateList) tv_reimburse.getTag());
+        tv_reimburse_count.setTextColor((ColorStateList) tv_reimburse_count.getTag());
         // recType must be non-null. A refund shows its amount unsigned and in red, while types 0,
         // 1, 2 and 4 get a "+". Any other value leaves the label and amount untouched.
         if (item.recType.equals("3")){//退款

@@ -18,7 +18,7 @@ public class FindVisibleStore extends BaseResponse implements Cloneable {
 
 
     /**
-     * null until setDatas is called. clone() iterates it directly.
+     * null until setDatas is called. clone() gives the copy an empty list when it is null.
      */
     private List<DatasBean> datas;
 
@@ -43,9 +43,11 @@ public class FindVisibleStore extends BaseResponse implements Cloneable {
         // A fresh list, so adding to or removing from the copy's list leaves the original
         // unchanged.
         List<DatasBean> list = new ArrayList<>();
-        for (DatasBean datasBean : getDatas()) {
-            DatasBean clone = datasBean.clone();
-            list.add(clone);
+        if (getDatas() != null) {
+            for (DatasBean datasBean : getDatas()) {
+                DatasBean clone = datasBean.clone();
+                list.add(clone);
+            }
         }
         store.setDatas(list);
         store.storeId = storeId;

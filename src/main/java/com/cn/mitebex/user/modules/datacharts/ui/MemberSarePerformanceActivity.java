@@ -482,10 +482,9 @@ public class MemberSarePerformanceActivity extends BaseActivity implements
                     // NumberFormatException here.
                     String bean = StringUtil.deleteCharString(data.getDatas().get(i).performance, ",");
                     BigDecimal num1 = new BigDecimal(Double.valueOf(bean));
-                    // The plotted y value ends up a whole number: "1,234.56" becomes 1234.56, and
-                    // Math.round turns that into 1235. The unrounded string stays in arr for the
-                    // marker.
-                    float value = Math.round(num1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100.0 / 100.0);
+                    // The plotted y value keeps two decimals: "1,234.56" becomes 1234.56. The
+                    // unrounded string stays in arr for the marker.
+                    float value = (float) (Math.round(num1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100.0) / 100.0);
                     Date currentTime = DateUtil.transToDate(time);
                     String dateTime = DateUtil.ConverToStringDateString(currentTime);
                     // The x value is the list index, not a date. The axis formatter and the marker
@@ -755,10 +754,14 @@ public class MemberSarePerformanceActivity extends BaseActivity implements
 
         // Only this list request is paged. The chart request above is sent again on every
         // load-more.
+        final int requestPage = page;
         ApiCenter.getMembershipSales(RequstParams.getMembershipList(userid, storeid, count + "", startdate, enddate, page, num), new DefaultApiCallBack<MemberShipData>() {
             @Override
             public void onComplete(MemberShipData bean, BaseResponse response, Throwable throwable) {
                 super.onComplete(bean, response, throwable);
+                if (requestPage != page) {
+                    return;
+                }
                 dismissNetDialog();
                 onStopRefresh();
 

@@ -458,9 +458,10 @@ public class MemberShopSalesActivity extends BaseActivity implements OnChartGest
                                 dismissNetDialog();
 
                                 if (error != null) {
-                                    // On a network error the store call ends here. No data request
-                                    // follows, because getData is first reached only through
-                                    // setStoreMsg.
+                                    // On a network error the store call shows the network-error
+                                    // view and ends here. No data request follows, because getData
+                                    // is first reached only through setStoreMsg.
+                                    netErrorOrException();
                                     return;
                                 }
                                 setStoreMsg(result);
@@ -739,11 +740,10 @@ public class MemberShopSalesActivity extends BaseActivity implements OnChartGest
                     double performance_str= Double.valueOf(floatStr);
                     BigDecimal performance_two = new BigDecimal(performance_str);
                     performance_two = performance_two.setScale(2,BigDecimal.ROUND_HALF_UP);
-                    // Rounds the plotted value to a whole number, because multiplying and then
-                    // dividing by 100.0 cancels out before Math.round. For example, "1,234.567"
-                    // becomes 1234.57 after setScale and is then plotted as 1235. The exact string
-                    // is kept in arr so the marker can still show it.
-                    float f = Math.round(performance_two.doubleValue() * 100.0 / 100.0);
+                    // Rounds the plotted value to two decimals. For example, "1,234.567" becomes
+                    // 1234.57 after setScale and is plotted as 1234.57. The exact string is kept
+                    // in arr so the marker can still show it.
+                    float f = (float) (Math.round(performance_two.doubleValue() * 100.0) / 100.0);
                     LOG.INFO(TAG,f+"转换后的数据" );
                     values.add(new Entry(i,f));
                     arr[i] = floatStr;

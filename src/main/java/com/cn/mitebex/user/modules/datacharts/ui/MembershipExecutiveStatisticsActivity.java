@@ -359,7 +359,7 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
                 // off, so a pull to load more only starts from the bottom.
                 if(scrollY == ( v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())){
                     Log.i(TAG,"BOTTOM SCROLL");
-                    if(getPageTotalItem()>=result.total){
+                    if(result==null||getPageTotalItem()>=result.total){
                         mSwipeRefresh.setLoadMoreEnabled(false);
                     }else {
                         mSwipeRefresh.setLoadMoreEnabled(true);
@@ -407,11 +407,13 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                userPhone=mDataList.get(position).mobile;//获取用户手机号码
+                final String phone=mDataList.get(position).mobile;
+                userPhone=phone;//获取用户手机号码
                 ivCallPhone = view.findViewById(R.id.iv_call_phone);
                 ivCallPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        userPhone=phone;
                         setIvCallPhone();
                     }
                 });
@@ -604,6 +606,9 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
 
     private void selectTag(int position) {
         setLoadMoreTrue(true);
+        if(position!=3){
+            isLastPage=false;
+        }
         switch (position) {
             case 0:
                 // Tabs 0 to 2 clear the date range so their requests are not limited by a range
@@ -979,6 +984,9 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
 
                 onStopRefresh();
                 if (throwable != null) {
+                    if(page>1){
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -996,6 +1004,9 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
                         // 40 rows enable it and 25 rows disable it.
                         mSwipeRefresh.setLoadMoreEnabled(memberShipStaticsBean.getDatas().size()==num);
                     } else {
+                        if(page>1){
+                            page--;
+                        }
                         ToastUtil.setToast(memberShipStaticsBean.getMsg());
                     }
                 }

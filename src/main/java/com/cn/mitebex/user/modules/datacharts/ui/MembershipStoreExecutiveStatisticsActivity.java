@@ -317,7 +317,7 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
                 // an upward pull would roll the app bar back instead.
                 if (scrollY == (view.getMeasuredHeight() - v.getMeasuredHeight())) {
                     Log.i(TAG, "BOTTOM SCROLL");
-                    mSwipeRefresh.setLoadMoreEnabled(true);
+                    mSwipeRefresh.setLoadMoreEnabled(hasMorePages());
                 } else {
                     mSwipeRefresh.setLoadMoreEnabled(false);
                 }
@@ -336,7 +336,7 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
                     mSwipeRefresh.setRefreshEnabled(state == State.EXPANDED);
                 }
                 if (!mSwipeRefresh.isLoadingMore()) {
-                    mSwipeRefresh.setLoadMoreEnabled(state == State.COLLAPSED);
+                    mSwipeRefresh.setLoadMoreEnabled(state == State.COLLAPSED && hasMorePages());
                 }
             }
         });
@@ -534,15 +534,15 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
         memberGradeAdapter.setData(datas);
         memberGradeAdapter.notifyDataSetChanged();
         // When either date is missing, only the start date is shown. Otherwise both use yyyy.MM.dd
-        // when they fall in the same year, and the end date is shortened to MM.dd when the years
-        // differ.
+        // when the years differ, and the end date is shortened to MM.dd when they fall in the same
+        // year.
         if (StringUtil.isEmpty(summaryDataBean.startDate) || StringUtil.isEmpty(summaryDataBean.endDate)) {
             tvTime.setText(getDate(summaryDataBean.startDate, "yyyy.MM.dd"));
         } else {
             if (DateUtil.isSameDate(DateUtil.transToDate(summaryDataBean.startDate), DateUtil.transToDate(summaryDataBean.endDate), "yyyy")) {
-                tvTime.setText(new StringBuffer(getDate(summaryDataBean.startDate, "yyyy.MM.dd")).append("-").append(getDate(summaryDataBean.endDate, "yyyy.MM.dd")));
-            } else {
                 tvTime.setText(new StringBuffer(getDate(summaryDataBean.startDate, "yyyy.MM.dd")).append("-").append(getDate(summaryDataBean.endDate, "MM.dd")));
+            } else {
+                tvTime.setText(new StringBuffer(getDate(summaryDataBean.startDate, "yyyy.MM.dd")).append("-").append(getDate(summaryDataBean.endDate, "yyyy.MM.dd")));
             }
         }
     }
@@ -753,6 +753,10 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
         return page * num;
     }
 
+    private boolean hasMorePages() {
+        return result == null || getPageTotalItem() < result.total;
+    }
+
     /**
      * @Description: 没有数据显示
      */
@@ -906,6 +910,9 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
                 dismissNetDialog();
                 onStopRefresh();
                 if (error != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -918,6 +925,9 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
                         // came back, e.g. 40 rows with num 40.
                         mSwipeRefresh.setLoadMoreEnabled(responseInfo.getDatas().size() == num);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(responseInfo.getMsg());
                     }
                 }

@@ -413,7 +413,7 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
 
 
         // The first getData uses the store id from UserConfig. The store-list reply may later
-        // replace storeid and mTitle, but it does not reload the data.
+        // replace storeid and mTitle, and it reloads the data when the store differs.
         getStoreName();
         getData();
     }
@@ -546,10 +546,9 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
                     // kept in arr so the marker can show the unrounded figure.
                     BigDecimal bigDecimal = new BigDecimal(Double.valueOf(value).doubleValue());
                     double a = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    // a*100/100 equals a, so each point is rounded to a whole number. For example,
-                    // "1,234.56" becomes 1234.56 and is plotted at 1235, while arr[i] still holds
-                    // "1234.56".
-                    float vles =Math.round(a*100/100);
+                    // Each point is rounded to two decimals. For example, "1,234.56" becomes
+                    // 1234.56 and is plotted at 1234.56, while arr[i] still holds "1234.56".
+                    float vles =Math.round(a*100)/100f;
                     // The x value is the list index, not a date. The axis formatter and the marker
                     // turn x back into a label through quarters_two and quarters, so those arrays
                     // must stay the same length and order as values.
@@ -658,6 +657,7 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
 
                 }
 
+            tv_count_sum.setText(StringUtil.isEmpty(storeCourseSaleChart.totalPerformance) ? "0.00" : storeCourseSaleChart.totalPerformance);
             mChart.setVisibility(View.GONE);
             ll_no_chart_data.setVisibility(View.VISIBLE);
         }
@@ -749,11 +749,15 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
                 // second reply would duplicate the entries.
                 mTitleList.addAll(stroreMsg.getDatas());
 
+                String oldStoreid = storeid;
                 mTitle = stroreMsg.storeName;
                 storeid =stroreMsg.storeId;
                 if(!StringUtil.isEmpty(mTitle))titleManaget.setTitleText(new StringBuffer(mainTitle).append("-").append(mTitle)+"");
                 setTitleOnclick();
                 setDeafultStore();
+                if (storeid != null && !storeid.equals(oldStoreid)) {
+                    onRefresh();
+                }
                 if ( isNotPermission()) {
                     onNotPermission(getResources().getString(R.string.tv_not_permission_title), getResources().getString(R.string.tv_not_permission_content), getResources().getString(R.string.tv_not_permission_ok));
                 }

@@ -206,6 +206,7 @@ public class SubstituteEarningsActivity extends BaseActivity implements
         titleManaget.setTitleText(String.valueOf(new StringBuffer(mainTitle).append("-").append(mTitle)));
         if (!StringUtil.isEmpty(count)) {
             int ponsion = Integer.parseInt(count);
+            tempType = ponsion;
             // The tab is selected here before the tab listener is registered below, so this
             // selection starts no request; the first load is the getData() call at the end of
             // initView. count must parse to a tab index 0 to 3, or parseInt throws or getTabAt
@@ -435,10 +436,10 @@ public class SubstituteEarningsActivity extends BaseActivity implements
                     String time = result.getDatas().get(i).date;
                     String price = StringUtil.deleteCharString(result.getDatas().get(i).performance, ",");
                     // Strips thousands separators first, so "1,234.56" becomes 1234.56. The
-                    // *100/100 cancels out, so Math.round leaves a whole number: 1234.56 plots as
-                    // 1235f. The unrounded text is kept in arr for the marker. A value that is not
+                    // value is rounded to two decimals for plotting, so 1234.56 plots as
+                    // 1234.56f. The unrounded text is kept in arr for the marker. A value that is not
                     // numeric after stripping makes Double.valueOf throw.
-                    float hh = Math.round(new BigDecimal(Double.valueOf(price)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100 / 100);
+                    float hh = Math.round(new BigDecimal(Double.valueOf(price)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100) / 100f;
                     Date datel = DateUtil.transToDate(time);
                     String replace = DateUtil.ConverToStringDateString(datel);
                     values.add(new Entry(i, hh));

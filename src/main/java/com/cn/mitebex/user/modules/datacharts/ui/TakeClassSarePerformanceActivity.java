@@ -917,6 +917,7 @@ public class TakeClassSarePerformanceActivity extends BaseActivity implements On
         }
         // The calendar opens offset by Utils.px(90f) plus the status bar height, anchored to the
         // tab bar.
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90f) + PackageUtils.getStateBarHeigh());
         return str;
     }

@@ -121,7 +121,7 @@ public class GetVerCodeActivity extends BaseActivity {
      */
     public void getUserVerCode() {
         // The button is disabled right after the request starts. It is re-enabled by a non-null
-        // result or by a later edit that still holds a mobile number.
+        // result, by a request error or by a later edit that still holds a mobile number.
         ToastUtil.setToast("获取验证码");
         getData();
         btnGetCode.setEnabled(false);
@@ -133,7 +133,9 @@ public class GetVerCodeActivity extends BaseActivity {
             public void onComplete(AccountVcodeResponse result, BaseResponse response, Throwable error) {
                 super.onComplete(result, response, error);
                 if (error != null) {
-                    // TODO 网络异常
+                    // 网络异常
+                    btnGetCode.setEnabled(true);
+                    ToastUtil.setToast("网络异常");
                 } else {
                     if (result != null) {
                         btnGetCode.setEnabled(true);

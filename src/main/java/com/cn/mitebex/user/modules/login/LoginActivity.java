@@ -172,6 +172,8 @@ public class LoginActivity extends BaseActivity {
                     case MotionEvent.ACTION_DOWN: {
                         mPosX = event.getX();
                         mPosY = event.getY();
+                        mCurPosX = mPosX;
+                        mCurPosY = mPosY;
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {

@@ -13,13 +13,13 @@ import java.util.List;
 public class SelectedMemberAdapter extends BaseQuickAdapter<CourseOrderDetail.MembersBean, BaseViewHolder> {
     /**
      * The constructor passes the list only to the base class, so this field stays null until
-     * setData is called. getData returns this field, not the list the rows are drawn from.
+     * setData is called. getData returns the list the rows are drawn from, not this field.
      */
     public List<CourseOrderDetail.MembersBean> data;
 
     @Override
     public List<CourseOrderDetail.MembersBean> getData() {
-        return data;
+        return super.getData();
     }
 
     public void setData(List<CourseOrderDetail.MembersBean> data) {

@@ -478,7 +478,7 @@ public class ScheduleCourseDetailActivity extends BaseActivity implements OnRefr
             // The detail's id is sent under the key "expendingId".
             intent.putExtra("expendingId", coachId);
             // Only the start part of classTime is passed on.
-            intent.putExtra("classStartTime", classStartTime[0]);
+            intent.putExtra("classStartTime", classStartTime != null ? classStartTime[0] : classTime);
             startActivity(intent);
             StatisticsUtils.setComEnvent("提交修改预约时间");
         } else if (data.equals("取消预约")) {

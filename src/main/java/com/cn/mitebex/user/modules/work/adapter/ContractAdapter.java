@@ -25,11 +25,13 @@ public class ContractAdapter extends BaseQuickAdapter<MemberDetail.ContactRecord
         listView.setTopLeft(item.contactPerson);
         listView.setTopRight(item.contactTime);
         // result must not be null here. "0" prefixes the content with "[无效]", "1" shows it as is,
-        // and other values set no bottom-left text.
+        // and other values leave the bottom-left text empty.
         if (item.result.equals("0")) {
             listView.setLeftBottom("[无效]" + item.contactContent);
         } else if (item.result.equals("1")) {
             listView.setLeftBottom(item.contactContent);
+        } else {
+            listView.setLeftBottom("");
         }
 
         listView.setSBNextVisible(true);

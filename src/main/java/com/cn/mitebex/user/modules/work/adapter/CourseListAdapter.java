@@ -35,9 +35,9 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseList.DatasBean, Ba
         String s = TextUtils.isEmpty(item.courseType) ? item.courseType : (item.courseType.equals("团操课") ? "收费" + item.courseType : item.courseType);
         parent.setMid(s);
         parent.setMidVisible(true);
-        // courseType must not be null here, because a switch on a null String throws
+        // A null courseType is switched as an empty string, because a switch on a null String throws
         // NullPointerException. Types other than these three leave the tag background as it was.
-        switch (item.courseType) {
+        switch (item.courseType == null ? "" : item.courseType) {
             case "团操课":
                 parent.setMidBg(R.drawable.shape_bg_team_purple);
                 break;

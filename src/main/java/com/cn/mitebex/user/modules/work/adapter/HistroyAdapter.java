@@ -1,6 +1,7 @@
 package com.cn.mitebex.user.modules.work.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,6 +55,11 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
         TextView tv_beizhu = (TextView) helper.getView(R.id.tv_beizhu);
         ImageView iv_stop = (ImageView) helper.getView(R.id.iv_stop);
         ImageView iv_oval = (ImageView) helper.getView(R.id.iv_oval);
+        restoreTextColor(tv_offer_name);
+        restoreTextColor(tv_yaoyue);
+        restoreTextColor(tv_time);
+        restoreTextColor(tv_beizhu);
+        iv_oval.setImageDrawable(null);
         tv_offer_name.setText(item.getName());
         String status = item.getStatus();
         String delstatus = item.getDelstatus();
@@ -68,7 +74,7 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
             tv_beizhu.setTextColor(context.getResources().getColor(R.color.color_stop_name));
         }
         // Visited (status "2") hides the stop icon and swaps in the visited dot. Invited and
-        // active (1/0) only sets the label.
+        // active (1/0) sets the label and hides the stop icon.
         if (status.equals("2")) {
             tv_yaoyue.setText("已到访");
             iv_stop.setVisibility(View.GONE);
@@ -76,6 +82,7 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
             tv_yaoyue.setTextColor(context.getResources().getColor(R.color.c_btn_green_n));
         } else if (status.equals("1") && delstatus.equals("0")) {
             tv_yaoyue.setText("已邀约");
+            iv_stop.setVisibility(View.GONE);
         }
         if (status.equals("1") && delstatus.equals("0")) {
             tv_yaoyue.setText("已邀约");
@@ -89,7 +96,7 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
             tv_beizhu.setText("备注: " + item.getMemo());
         }
         String invitedate = item.invitedate;
-        // With no invite date, the time text is left as it was.
+        // With no invite date, the time text is cleared.
         if (!StringUtil.isEmpty(invitedate)) {
             Date date = DateUtil.ConverToDate(invitedate);
 
@@ -97,6 +104,17 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
 
 
 
+        } else {
+            tv_time.setText("");
+        }
+    }
+
+    private void restoreTextColor(TextView tv) {
+        Object defaultColors = tv.getTag(R.id.tv_offer_name);
+        if (defaultColors == null) {
+            tv.setTag(R.id.tv_offer_name, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) defaultColors);
         }
     }
 

@@ -22,10 +22,11 @@ public class OfferMangerListAdapter extends BaseQuickAdapter<OfferDataList, Base
         holder.setText(R.id.tv_offer_name, item.getName());
         // getStatus must not be null, because switching on a null String throws. Other values
         // leave the label unchanged.
+        holder.setGone(R.id.iv_stop, false);
         switch (item.getStatus()) {
             case "1":
                 holder.setText(R.id.tv_yaoyue, "已邀约");
-                // iv_stop is updated only for status "1". It passes true when delstatus is "1".
+                // iv_stop is hidden first and can be shown only for status "1". It passes true when delstatus is "1".
                 holder.setGone(R.id.iv_stop, !TextUtils.isEmpty(item.getDelstatus()) && item.getDelstatus().equals("1") ? true : false);
                 break;
             case "2":

@@ -90,7 +90,7 @@ public class RepositoryAdapter extends BaseQuickAdapter<RepositoryBean.DatasBean
 
     public List<RepositoryBean.DatasBean> mDatasList;
     private List<String> mIds = new ArrayList<>();
-    private String fromType;
+    private String fromType = "";
 
 
     public RepositoryAdapter(List<RepositoryBean.DatasBean> data) {

@@ -186,6 +186,7 @@ public class AdviserSearchActivity extends BaseActivity implements SearchView.Se
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                adviserAdapter.notifyDataSetChanged();
             }
         } else {
             mDatasList.addAll(promotionList.getDatas());

@@ -286,6 +286,7 @@ public class AllMsgActivity extends BaseActivity implements OnRefreshListener, O
 				// as it is.
 				if (error != null) {
 					// 网络或数据异常
+					if (page > 1) { page--; }
 					netErrorOrException();
 				} else if (result != null) {
 					// 是否有权限
@@ -295,6 +296,7 @@ public class AllMsgActivity extends BaseActivity implements OnRefreshListener, O
 					if (result.getCode().equals("200")) {// 成功
 						setData(result);
 					} else {// 失败
+						if (page > 1) { page--; }
 						ToastUtil.setToast(result.getMsg());
 					}
 				}

@@ -264,6 +264,7 @@ public class AppointManagerActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         page = 1;
         getData();
     }
@@ -360,6 +361,9 @@ public class AppointManagerActivity extends BaseActivity implements OnRefreshLis
                 dismissNetDialog();
                 onStopRefresh();
                 if (e != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                 } else {
                     if (appointManagerList != null) {
@@ -370,6 +374,9 @@ public class AppointManagerActivity extends BaseActivity implements OnRefreshLis
                         if (appointManagerList.getCode().equals("200")) {
                             setData(appointManagerList);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.setToast(appointManagerList.getMsg());
                         }
                     }

@@ -267,6 +267,7 @@ public class CoachFollowActivity extends BaseActivity implements OnRefreshListen
 
     private void getData() {
         showNetDialog(getResources().getString(R.string.tv_loading));
+        final int requestPage = page;
         ApiCenter.getFollowData(RequestURL.ACCOUNT_COACH_FOLLOWUP_LIST, RequstParams.getTodayIntoStoreList(page, num, orderType, status), new DefaultApiCallBack<FollowupList>() {
 
             @Override
@@ -276,6 +277,9 @@ public class CoachFollowActivity extends BaseActivity implements OnRefreshListen
                 // Indicators and the loading dialog are cleared on every outcome, error or not.
                 onStopRefresh();
                 if (e != null) {
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                     netErrorOrException();
                 } else {
                     if (entity != null) {
@@ -285,6 +289,8 @@ public class CoachFollowActivity extends BaseActivity implements OnRefreshListen
                         // Any other code leaves the current list untouched.
                         if (entity.getCode().equals("200")) {
                             setData(entity);
+                        } else if (requestPage > 1 && page == requestPage) {
+                            page--;
                         }
                     }
                 }

@@ -453,6 +453,7 @@ public class CoachManagerActivity extends BaseActivity implements OnRefreshListe
                 dismissNetDialog();
                 onStopRefresh();
                 if (error != null) {
+                    if (page > 1) page--;
                     netErrorOrException();
                     return;
                 }
@@ -464,6 +465,7 @@ public class CoachManagerActivity extends BaseActivity implements OnRefreshListe
                     if (response.getCode().equals("200")) {
                         setData(response);
                     } else {
+                        if (page > 1) page--;
                         ToastUtil.setToast(response.getMsg());
                     }
                 }
@@ -505,6 +507,7 @@ public class CoachManagerActivity extends BaseActivity implements OnRefreshListe
                 type = 2;
                 isSelected = true;
                 setTvSelectTitleColor(type);
+                mSwipeRefresh.setLoadMoreEnabled(true);
                 page = 1;
                 getData();
             }
@@ -512,16 +515,27 @@ public class CoachManagerActivity extends BaseActivity implements OnRefreshListe
         } else if (resultCode == 1003) {
             boolean refresh = data.getBooleanExtra("refresh", false);
             boolean itemRefresh = data.getBooleanExtra("itemRefresh", false);
-            // refresh reloads everything. itemRefresh only copies status and memberId from
-            // app.memberInfoBean into the row at mPotision.
+            // refresh reloads everything. itemRefresh copies status and memberId from
+            // app.memberInfoBean into the row whose member matches, or reloads when none does.
             if (refresh) {
                 //刷新
                 page = 1;
                 onRefresh();
             } else if (itemRefresh) {
-                mDatasList.get(mPotision).status=app.memberInfoBean.status;
-                mDatasList.get(mPotision).member=app.memberInfoBean.memberId;
-                contractAdapter.setData(mPotision, mDatasList.get(mPotision));
+                int index = -1;
+                for (int i = 0; i < mDatasList.size(); i++) {
+                    if (app.memberInfoBean.memberId != null && app.memberInfoBean.memberId.equals(mDatasList.get(i).member)) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    onRefresh();
+                } else {
+                    mDatasList.get(index).status=app.memberInfoBean.status;
+                    mDatasList.get(index).member=app.memberInfoBean.memberId;
+                    contractAdapter.setData(index, mDatasList.get(index));
+                }
             }
             Log.e(TAG, "onActivityResult:resultCode---> " + resultCode);
         }

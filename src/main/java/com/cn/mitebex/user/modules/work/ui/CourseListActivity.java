@@ -172,24 +172,34 @@ public class CourseListActivity extends BaseActivity implements OnRefreshListene
      * 获取购买的团操课列表数据
      */
     private void getData() {
+        final int requestPage = page;
         showNetDialog((getResources().getString(R.string.tv_loading)));
         ApiCenter.getBuyCourseList(RequstParams.getCourseList(userId,page,num), new DefaultApiCallBack<CourseList>() {
             @Override
             public void onComplete(CourseList bean, BaseResponse response, Throwable e) {
                 super.onComplete(bean, response, e);
+                if (requestPage != page) {
+                    return;
+                }
 
                 // The dialog and indicators are closed before the result is checked, so they end
-                // on every outcome.
+                // on every outcome of the current request.
                 dismissNetDialog();
                 onStopRefresh();
                 // An error shows the no-network view only while the list is empty. A non-200 code
                 // shows the server message. A null bean without an error changes nothing.
                 if (e != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                 } else if(bean != null) {
                     if(bean.getCode().equals("200")){
                         setData(bean);
                     }else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(bean.getMsg());
                     }
                 }

@@ -156,6 +156,7 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
 
 
         String headPhoto = memberInfoBean.headPhoto;
+        headerUrl = headPhoto;
         sex = memberInfoBean.sex;
         // "男" uses the boy image as the fallback when the photo fails to load; any other value
         // uses the girl image.
@@ -286,12 +287,14 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
 
     /**
      * Builds name arrays that run parallel to the entry lists: name i belongs to list item i. The
-     * picker's id lookup depends on this. Each list needs at least one item, because the logging
-     * reads index 0.
+     * picker's id lookup depends on this. The logging of the first item is skipped for an empty
+     * list.
      */
     private void transToDatas(ResourceSortsEntry entry) {
         resourceSortsEntry = entry;
-        LOG.INFO(TAG, entry.getInfosources().get(0).toString());
+        if (!entry.getInfosources().isEmpty()) {
+            LOG.INFO(TAG, entry.getInfosources().get(0).toString());
+        }
         PLANETSRESOURCE = new String[entry.getInfosources().size()];
         PLANETSSORTS = new String[entry.getCustomerTypes().size()];
         for (int i = 0; i < entry.getInfosources().size(); i++) {
@@ -300,8 +303,12 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
         for (int i = 0; i < entry.getCustomerTypes().size(); i++) {
             PLANETSSORTS[i] = entry.getCustomerTypes().get(i).getName();
         }
-        LOG.INFO(TAG, PLANETSSORTS[0]);
-        LOG.INFO(TAG, PLANETSRESOURCE[0]);
+        if (PLANETSSORTS.length > 0) {
+            LOG.INFO(TAG, PLANETSSORTS[0]);
+        }
+        if (PLANETSRESOURCE.length > 0) {
+            LOG.INFO(TAG, PLANETSRESOURCE[0]);
+        }
     }
 
     @Override
@@ -346,6 +353,9 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
             case R.id.item_edit_resource:
                 // resAndSort chooses which array the wheel shows and which fields the confirm
                 // button updates (0 is source, 1 is customer type).
+                if (PLANETSRESOURCE == null) {
+                    break;
+                }
                 resAndSort = 0;
                 showComDialog();
                 break;
@@ -355,6 +365,9 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
                 showComBottomDialog();
                 break;
             case R.id.item_edit_sort:
+                if (PLANETSSORTS == null) {
+                    break;
+                }
                 resAndSort = 1;
                 showComDialog();
                 break;
@@ -464,6 +477,10 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
         final WheelView wv = (WheelView) contentView.findViewById(R.id.wheel_view_wv);
         Button sureBtn = (Button) contentView.findViewById(R.id.sure_btn);
         Button closeBtn = (Button) contentView.findViewById(R.id.date_choose_close_btn);
+        tempInfoResource = null;
+        tempInfoResourceId = null;
+        tempCustomerType = null;
+        tempCustomerTypeId = null;
 
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -427,6 +427,7 @@ public class ExecuteManagerFragment extends BaseFragment implements OnRefreshLis
                 // including errors.
                 onStopRefresh();
                 if (throwable != null) {
+                    if (pageNum > 1) pageNum--;
                     netErrorOrException();
                 } else {
                     if (resultBean != null) {
@@ -437,6 +438,7 @@ public class ExecuteManagerFragment extends BaseFragment implements OnRefreshLis
                             setData(resultBean);
                         } else {
                             // A non-200 code only shows the message, and the list stays as it was.
+                            if (pageNum > 1) pageNum--;
                             ToastUtil.setToast(resultBean.getMsg());
                         }
                     }

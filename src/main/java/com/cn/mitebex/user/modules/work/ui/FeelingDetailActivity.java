@@ -218,7 +218,7 @@ public class FeelingDetailActivity extends BaseActivity {
 
         // Always three values, matching the three lmid labels.
         rmid = new String[3];
-        rmid[0] = DateUtil.getStrDate(body.getDatas().regdate, "yyyy-MM-dd hh:mm");//领取时间
+        rmid[0] = DateUtil.getStrDate(body.getDatas().regdate, "yyyy-MM-dd HH:mm");//领取时间
         rmid[1] = body.getDatas().storeName;//领取门店
         rmid[2] = body.getDatas().promotion;//领取活动
 

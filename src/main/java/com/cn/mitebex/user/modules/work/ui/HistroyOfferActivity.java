@@ -286,6 +286,7 @@ public class HistroyOfferActivity extends BaseActivity implements OnRefreshListe
                 // errors included.
                 onStopRefresh();
                 if (throwable != null) {
+                    if (page > 1) page--;
                     netErrorOrException();
                     return;
                 }
@@ -293,6 +294,7 @@ public class HistroyOfferActivity extends BaseActivity implements OnRefreshListe
                     if (offerManagerEntry.getCode().equals("200")) {
                         HistroyOfferActivity.this.setData(offerManagerEntry);
                     } else {
+                        if (page > 1) page--;
                         ToastUtil.setToast(offerManagerEntry.getMsg());
                     }
                 }

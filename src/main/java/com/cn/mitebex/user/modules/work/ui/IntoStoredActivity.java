@@ -329,6 +329,9 @@ public class IntoStoredActivity extends BaseActivity implements OnRefreshListene
                         dismissNetDialog();
                         onStopRefresh();
                         if (error != null) {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             netErrorOrException();
                             return;
                         }
@@ -336,6 +339,8 @@ public class IntoStoredActivity extends BaseActivity implements OnRefreshListene
                             isHasUpdatePermission(response.code);
                             if (response.getCode().equals("200")) {
                                 setData(response);
+                            } else if (page > 1) {
+                                page -= 1;
                             }
                         }
                     }

@@ -144,6 +144,9 @@ public class IntoStoredListActivity extends BaseActivity implements OnRefreshLis
                         // message as a toast and leaves the list unchanged.
                         onStopRefresh();
                         if (error != null) {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             netErrorOrException();
                             return;
                         }
@@ -151,6 +154,9 @@ public class IntoStoredListActivity extends BaseActivity implements OnRefreshLis
                             if (response.getCode().equals("200")) {
                                 setData(response);
                             } else {
+                                if (page > 1) {
+                                    page -= 1;
+                                }
                                 ToastUtil.setToast(response.getMsg());
                             }
                         }
@@ -235,8 +241,9 @@ public class IntoStoredListActivity extends BaseActivity implements OnRefreshLis
         adapterEmptyView.getTvTitle().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This retries from page 1 through getNewData, not onRefresh, so load-more is not
-                // switched back on here.
+                // This retries from page 1 through getNewData, not onRefresh, so load-more is
+                // switched back on here first.
+                mSwipeRefresh.setLoadMoreEnabled(true);
                 getNewData();
             }
         });

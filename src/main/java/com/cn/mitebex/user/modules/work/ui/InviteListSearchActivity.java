@@ -186,9 +186,12 @@ public class InviteListSearchActivity extends BaseActivity implements SearchView
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                inviteMemberAdapter.notifyDataSetChanged();
             }
         } else {
-            mDatasList.addAll(memberListEntry.getDatas());
+            if (memberListEntry.getDatas() != null) {
+                mDatasList.addAll(memberListEntry.getDatas());
+            }
             inviteMemberAdapter.setData(mDatasList);
             inviteMemberAdapter.notifyDataSetChanged();
         }
@@ -247,12 +250,18 @@ public class InviteListSearchActivity extends BaseActivity implements SearchView
                 // Spinners stop before the error check, so they also stop when the request fails.
                 onStopRefresh();
                 if (error != null) {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     return;
                 }
                 if (entry != null) {
                     if (entry.getCode().equals("200")) {
                         setData(entry);
                     } else {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         ToastUtil.setToast(entry.getMsg());
                     }
                 }
@@ -295,6 +304,7 @@ public class InviteListSearchActivity extends BaseActivity implements SearchView
     @Override
     public void onRefreshAutoComplete(String text) {
         LOG.INFO(TAG, "keyword=" + text);
+        page = 1;
         // Empty text hides the list but still sends a request with the empty keyword.
         if (StringUtil.isEmpty(text)) {
             mRecyclerView.setVisibility(View.GONE);

@@ -248,6 +248,7 @@ public class InviteMemberListActivity extends BaseActivity implements OnRefreshL
      * 重新请求数据
      */
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         page = 1;
         getData();
     }
@@ -322,6 +323,7 @@ public class InviteMemberListActivity extends BaseActivity implements OnRefreshL
                 onStopRefresh();
                 // On a request error, the error dialog shows and the list is left unchanged.
                 if (t != null) {
+                    if (page > 1) page--;
                     onFailOrError(getResources().getString(R.string.tv_net_error), getResources().getString(R.string.tv_net_check), getResources().getString(R.string.btn_net_ok));
                     netErrorOrException();
                     return;
@@ -332,6 +334,7 @@ public class InviteMemberListActivity extends BaseActivity implements OnRefreshL
                     if (result.getCode().equals("200")) {
                         setData(result);
                     } else {
+                        if (page > 1) page--;
                         ToastUtil.setToast(result.getMsg());
                     }
                 }

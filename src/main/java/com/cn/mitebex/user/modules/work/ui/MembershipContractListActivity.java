@@ -171,17 +171,19 @@ public class MembershipContractListActivity extends BaseActivity implements OnRe
                 // success all stop the spinner. A null bean changes nothing else.
                 onStopRefresh();
                 if (e != null) {
+                    if (page > 1) page--;
                     netErrorOrException();
                 } else {
                     if (bean != null) {
                         // This receives the code before the success check, so it runs for non-200
                         // replies too.
                         isHasUpdatePermission(bean.code);
-                        // Only the string "200" counts as success. Other codes just show the
-                        // server message.
+                        // Only the string "200" counts as success. Other codes step a load-more
+                        // page back and show the server message.
                         if (bean.getCode().equals("200")) {
                             setData(bean);
                         } else {
+                            if (page > 1) page--;
                             ToastUtil.setToast(bean.getMsg());
                         }
                     }

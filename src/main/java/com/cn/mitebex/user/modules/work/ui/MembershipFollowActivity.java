@@ -59,6 +59,10 @@ public class MembershipFollowActivity extends BaseActivity implements OnRefreshL
      */
     private int page = 1;
     /**
+     * Last page whose rows were shown; 0 until the first successful response.
+     */
+    private int loadedPage = 0;
+    /**
      * Page size sent with each request. getPageTotalItem also uses it to decide when the last page
      * has been reached.
      */
@@ -212,15 +216,18 @@ public class MembershipFollowActivity extends BaseActivity implements OnRefreshL
                 // On a failed request the existing rows stay. The no-network view only appears
                 // when nothing is loaded.
                 if (tr != null) {
+                    page = loadedPage;
                     netErrorOrException();
                     return;
                 }
                 if (result != null) {
                     // Runs for every response code, before the "200" check.
                     isHasUpdatePermission(result.code);
-                    // Any other code leaves the list and the page counter as they are.
+                    // Any other code leaves the list as it is and restores the page counter.
                     if (result.getCode().equals("200")) {
                         setData(result);
+                    } else {
+                        page = loadedPage;
                     }
                 }
             }
@@ -234,6 +241,7 @@ public class MembershipFollowActivity extends BaseActivity implements OnRefreshL
      */
     private void setData(FollowupList result) {
         this.result = result;
+        loadedPage = page;
         if (page == 1) {
             if (mDataList != null) {
                 mDataList.clear();
@@ -251,6 +259,7 @@ public class MembershipFollowActivity extends BaseActivity implements OnRefreshL
 
         } else {
             mDataList.addAll(this.result.getDatas());
+            setHeaderView();
             noMoreData();
             dataIsNoEmpty();
         }

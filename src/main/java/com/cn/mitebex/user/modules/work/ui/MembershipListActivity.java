@@ -184,6 +184,9 @@ public class MembershipListActivity extends BaseActivity implements OnRefreshLis
                 if (tr != null) {
                     // Existing rows stay on failure. The no-network view only appears when the
                     // list is empty.
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -193,6 +196,9 @@ public class MembershipListActivity extends BaseActivity implements OnRefreshLis
                     } else {
                         // Any code other than "200" shows the server message and leaves the list
                         // unchanged.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(result.getMsg());
                     }
                 }
@@ -301,10 +307,11 @@ public class MembershipListActivity extends BaseActivity implements OnRefreshLis
 
 
     /**
-     * Unlike onRefresh, this does not re-enable load-more. A retry from the empty view after
-     * noData keeps paging off until a pull-to-refresh.
+     * Like onRefresh, this re-enables load-more, so a retry from the empty view after noData
+     * can page again.
      */
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         page = 1;
         getData();
     }

@@ -185,6 +185,9 @@ public class MembershipPurposeListActivity extends BaseActivity implements OnRef
                 // Spinners and dialog are already cleared above, so a failure never leaves a
                 // spinner running.
                 if (exception != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -194,6 +197,9 @@ public class MembershipPurposeListActivity extends BaseActivity implements OnRef
                     if (response.getCode().equals("200")) {
                         setData(response);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(response.getMsg());
                     }
                 }

@@ -352,9 +352,12 @@ public class NewInvitationActivity extends BaseActivity {
             public void onComplete(MemberListEntry baseResponse, BaseResponse response, Throwable t) {
                 super.onComplete(baseResponse, response, t);
                 dismissNetDialog();
-                // Unlike the other requests, a transport error here shows nothing. The store then
-                // stays unset.
-                if (t != null) return;
+                // Like the other requests, a transport error here shows the network dialog. The
+                // store then stays unset.
+                if (t != null) {
+                    onFailOrError(getResources().getString(R.string.tv_net_error), getResources().getString(R.string.tv_net_check), getResources().getString(R.string.btn_net_ok));
+                    return;
+                }
                 if (baseResponse != null) {
                     if (baseResponse.getCode().equals("200")) {
                         setDetail(baseResponse);

@@ -166,6 +166,9 @@ public class NewMemberExpingFragment extends BaseFragment implements OnRefreshLi
                 // A failure or a non-200 code leaves mDatas untouched; only an error while the
                 // list is empty changes the view.
                 if (throwable != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -174,6 +177,8 @@ public class NewMemberExpingFragment extends BaseFragment implements OnRefreshLi
                     isHasUpdatePermission(returnData.code);
                     if (returnData.getCode().equals("200")) {
                         setData(returnData);
+                    } else if (page > 1) {
+                        page--;
                     }
                 }
             }
@@ -283,7 +288,7 @@ public class NewMemberExpingFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        mSwipeRefresh.setLoadingMore(true);
+        mSwipeRefresh.setLoadMoreEnabled(true);
         // Reset so the next response replaces the list instead of appending.
         page = 1;
         getData();

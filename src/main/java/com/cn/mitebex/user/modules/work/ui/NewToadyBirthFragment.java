@@ -165,6 +165,9 @@ public class NewToadyBirthFragment extends BaseFragment implements OnRefreshList
                 // A failure or a non-200 code leaves mDatas untouched; only an error while the
                 // list is empty changes the view.
                 if (throwable != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -196,6 +199,7 @@ public class NewToadyBirthFragment extends BaseFragment implements OnRefreshList
             // An empty result shows the no-data view and turns off load-more. noMoreData is
             // skipped, so no footer is added.
             if (result.total == 0) {
+                mAdapter.notifyDataSetChanged();
                 itemNoDataView.setVisibility(View.VISIBLE);
                 mSwipeRefresh.setLoadMoreEnabled(false);
             } else {
@@ -282,7 +286,7 @@ public class NewToadyBirthFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onRefresh() {
-        mSwipeRefresh.setLoadingMore(true);
+        mSwipeRefresh.setLoadMoreEnabled(true);
         // Reset so the next response replaces the list instead of appending.
         page = 1;
         getData();

@@ -377,6 +377,9 @@ public class OfferManagementActivity extends BaseActivity implements OnRefreshLi
                     // stop on every outcome.
                     onStopRefresh();
                     if (e != null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         netErrorOrException();
                         return;
                     }
@@ -389,6 +392,9 @@ public class OfferManagementActivity extends BaseActivity implements OnRefreshLi
                         if (value.getCode().equals("200")) {
                             setData(value);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.setToast(value.getMsg());
                         }
                     }
@@ -402,6 +408,9 @@ public class OfferManagementActivity extends BaseActivity implements OnRefreshLi
                     dismissNetDialog();
                     onStopRefresh();
                     if (e != null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         netErrorOrException();
                         return;
                     }
@@ -411,6 +420,9 @@ public class OfferManagementActivity extends BaseActivity implements OnRefreshLi
                         if (value.getCode().equals("200")) {
                             setData(value);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.setToast(value.getMsg());
                         }
                     }

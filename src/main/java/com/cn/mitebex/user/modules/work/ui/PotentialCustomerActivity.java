@@ -307,7 +307,7 @@ public class PotentialCustomerActivity extends BaseActivity implements OnRefresh
     private void setEmptyView(int empty, int netError) {
         if (activeAdapter.getEmptyView() == null) {
             activeAdapter.setEmptyView(adapterView);
-            rlNoData.setEnabled(false);
+            rlNoData.setEnabled(true);
             tvNoData.setText(getResources().getString(empty));
             ivBgData.setBackgroundResource(netError);
         } else {

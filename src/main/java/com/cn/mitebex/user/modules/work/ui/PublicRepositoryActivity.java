@@ -317,7 +317,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
             tvDefaultSort.setText(dataTypesList.get(0).name);//两种选择
         }
         //教练来源如果重置 默认为首个
-        if (isCoach && resourceNamePopwindow != null) {
+        if (isCoach && resourceNamePopwindow != null && resourceType != null) {
             SparseBooleanArray array = new SparseBooleanArray();
             // This must run after resourceType has been reset above. The popup marks its selected
             // entry by the hash of the type id.
@@ -770,6 +770,9 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                 dismissNetDialog();
                 onStopRefresh();
                 if (throwable != null) {
+                    if (num > 1) {
+                        num--;
+                    }
                     netErrorOrException();
                     return;
                 } else {
@@ -780,6 +783,9 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                         if (result.getCode().equals("200")) {
                             setData(result);
                         } else {
+                            if (num > 1) {
+                                num--;
+                            }
                             ToastUtil.setToast(result.getMsg());
                         }
 
@@ -1165,7 +1171,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                         tvDefaultSort.setText(result.getDatas().get(0).name);//两种选择
                         dataTypesList.addAll(result.getDatas());
                         onRefresh();
-                    } else {
+                    } else if (result != null) {
                         toast(result.getMsg());
                     }
                 }

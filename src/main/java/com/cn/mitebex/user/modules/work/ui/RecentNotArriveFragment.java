@@ -157,6 +157,9 @@ public class RecentNotArriveFragment extends BaseFragment implements OnRefreshLi
                 dismissNetDialog();
                 onStopRefresh();
                 if (throwable!=null){
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -165,7 +168,11 @@ public class RecentNotArriveFragment extends BaseFragment implements OnRefreshLi
                     isHasUpdatePermission(memberNewsEntry.code);
                     if (memberNewsEntry.getCode().equals("200")){
                         setData(memberNewsEntry);
+                        return;
                     }
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -187,6 +194,7 @@ public class RecentNotArriveFragment extends BaseFragment implements OnRefreshLi
             // A total of 0 shows the empty view and turns off load-more, so no page 2 is ever
             // requested.
             if (result.total == 0) {
+                mAdapter.notifyDataSetChanged();
                 itemNoDataView.setVisibility(View.VISIBLE);
                 mSwipeRefresh.setLoadMoreEnabled(false);
             } else {
@@ -282,7 +290,7 @@ public class RecentNotArriveFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        mSwipeRefresh.setLoadingMore(true);
+        mSwipeRefresh.setLoadMoreEnabled(true);
         // Resetting to page 1 makes setData clear the list before adding rows.
         page = 1;
         getData();

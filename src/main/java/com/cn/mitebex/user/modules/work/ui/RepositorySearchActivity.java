@@ -126,7 +126,7 @@ public class RepositorySearchActivity extends BaseActivity implements SearchView
         repositoryAdapter.setCheckLisener(this);
         mSwipeRefresh.setOnRefreshListener(this);
         mSwipeRefresh.setOnLoadMoreListener(this);
-        // Both pull gestures start disabled; only onRefresh turns load-more back on.
+        // Both pull gestures start disabled; onRefresh and onSearch turn load-more back on.
         mSwipeRefresh.setLoadMoreEnabled(false);
         mSwipeRefresh.setRefreshEnabled(false);
 
@@ -282,6 +282,7 @@ public class RepositorySearchActivity extends BaseActivity implements SearchView
         LOG.INFO(TAG, "keyword1="+keyword1);
         // Every new search starts from page 1, so its results replace the old ones.
         page = 1;
+        mSwipeRefresh.setLoadMoreEnabled(true);
         // An empty keyword hides the list, but the request is still sent.
         if (StringUtil.isEmpty(keyword1)) {
             mRecyclerView.setVisibility(View.GONE);

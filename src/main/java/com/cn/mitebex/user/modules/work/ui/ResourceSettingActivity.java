@@ -115,8 +115,8 @@ public class ResourceSettingActivity extends BaseActivity {
     }
     private static final String TAG=ResourceSettingActivity.class.getName();
     private void getData(){
-        // A save (code 2) with an empty or "0" day is skipped; a load always proceeds.
-        if(StringUtil.isEmpty(day)||day.equals("0")){
+        // A save (code 2) with an empty or all-zero day is skipped; a load always proceeds.
+        if(StringUtil.isEmpty(day)||day.matches("0+")){
             if(setCode==2){
                 return;
             }
@@ -175,7 +175,7 @@ public class ResourceSettingActivity extends BaseActivity {
         public void onSoftKeyboardClosed() {
             Log.e(TAG, "onGlobalLayout: ---->消失");
             // Rejects empty input and every all-zero form a three-digit field allows.
-            if(StringUtil.isEmpty(day)||day.equals("0")||day.equals("00")||day.equals("000")){
+            if(StringUtil.isEmpty(day)||day.matches("0+")){
                 onFailOrError("输入错误","请输入1-999的数字","确定");
                 // setText fires the watcher, so day is reset to oldDay as well.
                 etDays.setText(oldDay);

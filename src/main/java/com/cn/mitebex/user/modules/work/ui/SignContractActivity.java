@@ -127,9 +127,10 @@ public class SignContractActivity extends BaseActivity implements BottomPopupWin
             public void onComplete(SignContractEntry res, BaseResponse error, Throwable e) {
                 super.onComplete(res, error, e);
                 dismissNetDialog();
-                // On a connection failure the screen stays empty with no message; only a non-200
-                // response shows one.
+                // On a connection failure the screen stays empty and an error message is shown; a
+                // non-200 response shows its own message.
                 if (e != null) {//连无连接不到服务器
+                    onFailOrError(getResources().getString(R.string.tv_net_error), getResources().getString(R.string.tv_net_check), getResources().getString(R.string.btn_net_ok));
                     return;
                 }
                 if (res != null) {//有数据
@@ -265,7 +266,7 @@ public class SignContractActivity extends BaseActivity implements BottomPopupWin
                             // text as of the last layout pass with the keyboard closed.
                             idcode = etIdCardNo.getText().toString();
 
-                            switch (cardName) {
+                            switch (cardName == null ? "" : cardName) {
                                 case "身份证":
                                     if (!StringUtil.isEmpty(idcode)) {
                                         if (!StringUtil.isIdNo(idcode)) {
@@ -383,11 +384,17 @@ public class SignContractActivity extends BaseActivity implements BottomPopupWin
                 showDateDiaLog();
                 break;
             case R.id.item_member_type:
+                if (signContractEntry == null) {
+                    break;
+                }
                 selectType = 0;
                 setData();
                 showComBottomDialog();
                 break;
             case R.id.item_card_type:
+                if (signContractEntry == null) {
+                    break;
+                }
                 selectType = 1;
                 setData();
                 showComBottomDialog();

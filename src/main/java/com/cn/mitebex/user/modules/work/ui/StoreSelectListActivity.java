@@ -193,6 +193,10 @@ public class StoreSelectListActivity extends BaseActivity implements OnRefreshLi
 				super.onComplete(bean, response, e);
 				dismissNetDialog();
 				if (e != null) {
+					stopRefresh();
+					if (page > 1) {
+						page--;
+					}
 					return;
 				}
 				if (bean != null) {
@@ -202,6 +206,10 @@ public class StoreSelectListActivity extends BaseActivity implements OnRefreshLi
 						stopRefresh();
 						setData(bean);
 					} else {
+						stopRefresh();
+						if (page > 1) {
+							page--;
+						}
 						ToastUtil.setToast(bean.getMsg());
 					}
 

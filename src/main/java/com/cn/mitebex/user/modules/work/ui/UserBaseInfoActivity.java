@@ -271,7 +271,7 @@ public class UserBaseInfoActivity extends BaseActivity implements BottomPopupWin
         }else if(item.equals("更换会籍顾问")){
             // With cross-store enabled and exactly one visible store, the picker is skipped; zero
             // or several stores open the picker first.
-            if(enable){
+            if(Boolean.TRUE.equals(enable)){
                 if(mTitleList!=null && mTitleList.size()==1  ){
                     showAdviserList();
                 }else {
@@ -291,7 +291,7 @@ public class UserBaseInfoActivity extends BaseActivity implements BottomPopupWin
         // With cross-store enabled, the picked or user store is always used; otherwise the "store"
         // extra wins when present. Example: enable false, titleStoreId "S2", mStoreId "S1" gives
         // "S2".
-        String storeId = enable||TextUtils.isEmpty(titleStoreId) ? mStoreId : titleStoreId;
+        String storeId = Boolean.TRUE.equals(enable)||TextUtils.isEmpty(titleStoreId) ? mStoreId : titleStoreId;
         String advisorId = app.memberInfoBean.advisorId;//当前会员的会籍顾问ID
         BacthAdviserFragment bottomMenuFragment = new BacthAdviserFragment(storeId, null, userId, 1, advisorId,multType);
         bottomMenuFragment.setOnRefreshRepository(this);

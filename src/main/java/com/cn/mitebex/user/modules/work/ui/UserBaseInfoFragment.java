@@ -356,6 +356,8 @@ public class UserBaseInfoFragment extends BaseTakePhotoFragment implements OnRef
             contactRecords.clear();
         if (null != inviteRecords)
             inviteRecords.clear();
+        contractAdapter.notifyDataSetChanged();
+        invitationAdapter.notifyDataSetChanged();
         // Receives true when there are records to show.
         itemContractRecord.setNoData(detail.getContactRecord() != null && detail.getContactRecord().size() > 0);
         if (detail.getContactRecord() != null && detail.getContactRecord().size() > 0) {
@@ -532,7 +534,7 @@ public class UserBaseInfoFragment extends BaseTakePhotoFragment implements OnRef
                 // Member statuses open the photo menu only with the permission that matches
                 // whether a photo exists. Other listed statuses just view the image. An unlisted
                 // status does nothing.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "新客户"://新客户
                     case "签约客户"://签约客户
                     case "待办理"://待办理

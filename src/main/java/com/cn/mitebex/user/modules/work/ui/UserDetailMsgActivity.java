@@ -183,7 +183,7 @@ public class UserDetailMsgActivity extends BaseActivity {
             mCvCardInfo.setVisibility(View.GONE);
 
         }
-        if (mTop != null && mTop.size() > 0) {
+        if (ApplicationInfo.getInstance().mMidListData != null && ApplicationInfo.getInstance().mMidListData.size() > 0) {
             mCvSourceInfo.setVisibility(View.VISIBLE);
         } else {
             mCvSourceInfo.setVisibility(View.GONE);

@@ -139,6 +139,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     // plain Intent.
                     Intent intent = new Intent(new Intent(mContext, ContractRecordActivity.class));
                     intent.putExtra("type", "sort");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);//签约的
                     break;
                 case "5":

@@ -36,7 +36,7 @@ public class ItemUserListView extends RelativeLayout {
     private TextView tvLeftBottomNext;
 
     public ItemUserListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ItemUserListView(Context context, AttributeSet attrs) {
@@ -196,7 +196,7 @@ public class ItemUserListView extends RelativeLayout {
     }
 
     public void setTopRightVisible(boolean isVisible) {
-        tvRightTop.setVisibility(isVisible ? INVISIBLE : VISIBLE);
+        tvRightTop.setVisibility(isVisible ? VISIBLE : INVISIBLE);
     }
 
     public void setMidVisible(boolean isVisible) {

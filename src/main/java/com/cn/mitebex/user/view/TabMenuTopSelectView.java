@@ -96,14 +96,15 @@ public class TabMenuTopSelectView extends LinearLayout implements View.OnClickLi
 
             ViewUtils.setDrawables(tvFirst, 2, defaultUpRight);
 
-            ViewUtils.setDrawables(tvFirst, 2, defaultDisRight);
+            ViewUtils.setDrawables(tvSecond, 2, defaultDisRight);
 
-            ViewUtils.setDrawables(tvFirst, 2, defaultUpLeft);
+            ViewUtils.setDrawables(tvThird, 2, defaultUpLeft);
             // Listeners are attached inside this block, so tabs respond to clicks only when the
             // attributes were read.
             tvFirst.setOnClickListener(this);
             tvSecond.setOnClickListener(this);
             tvThird.setOnClickListener(this);
+            typedArray.recycle();
         }
 
     }

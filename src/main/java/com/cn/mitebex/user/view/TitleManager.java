@@ -1,6 +1,7 @@
 package com.cn.mitebex.user.view;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
@@ -37,8 +38,8 @@ public class TitleManager {
 	View view;
 
 	/**
-	 * Only this constructor sets context, which showImageViewLeft, setHeaderBgColor and
-	 * setTextColor need for resource lookups.
+	 * Only this constructor sets context; showImageViewLeft, setHeaderBgColor and setTextColor
+	 * otherwise look up resources through view.
 	 */
 	public TitleManager(Activity context, String title,
 			OnClickListener listener) {
@@ -151,7 +152,7 @@ public class TitleManager {
 		}
 		// setCompoundDrawables draws nothing unless the drawable's bounds are set first, so they
 		// are set to its minimum size.
-		Drawable drawable = context.getResources().getDrawable(resid);
+		Drawable drawable = getRes().getDrawable(resid);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		title_left_image.setCompoundDrawables(drawable, null, null, null);
 	}
@@ -264,7 +265,7 @@ public class TitleManager {
 	 */
 	public void setHeaderBgColor(int resid) {
 		// resid is a colour resource id, not a colour value.
-		parent_layouts.setBackgroundColor(context.getResources().getColor(resid));
+		parent_layouts.setBackgroundColor(getRes().getColor(resid));
 	}
 
 	/**
@@ -274,7 +275,11 @@ public class TitleManager {
 	 */
 	public void setTextColor(int resid) {
 		// Only the centre title and the right text change colour; the left text keeps its own.
-		title_text.setTextColor(context.getResources().getColor(resid));
-		title_right_image.setTextColor(context.getResources().getColor(resid));
+		title_text.setTextColor(getRes().getColor(resid));
+		title_right_image.setTextColor(getRes().getColor(resid));
+	}
+
+	private Resources getRes() {
+		return context != null ? context.getResources() : view.getResources();
 	}
 }

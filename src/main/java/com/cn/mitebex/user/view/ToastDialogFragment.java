@@ -80,6 +80,9 @@ public class ToastDialogFragment extends DialogFragment {
             layoutId = getArguments().getInt(ARG_LAYOUT_ID);
             mTitle = getArguments().getString(ARG_LAYOUT_TITLE);
         }
+        if (savedInstanceState != null) {
+            delayDismiss();
+        }
     }
 
     @Override
@@ -146,7 +149,7 @@ public class ToastDialogFragment extends DialogFragment {
         @Override
         public void run() {
             if (dialogFragment.get() != null && dialogFragment.get().getFragmentManager() != null) {
-                dialogFragment.get().dismiss();
+                dialogFragment.get().dismissAllowingStateLoss();
             }
         }
     }

@@ -166,12 +166,13 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
         wvYear.setVisibleItems(3);
         wvYear.setViewAdapter(mYearAdapter);
 
-        initMonths(Integer.parseInt(selectMonth));
+        initMonths(Integer.parseInt(month));
         mMonthAdapter = new CalendarTextAdapter(context, arry_months, setMonth(currentMonth), maxTextSize, minTextSize);
         wvMonth.setVisibleItems(3);
         wvMonth.setViewAdapter(mMonthAdapter);
 
-        initDays(Integer.parseInt(selectDay));
+        calDays(selectYear, selectMonth);
+        initDays(Integer.parseInt(day));
         mDaydapter = new CalendarTextAdapter(context, arry_days, Integer.parseInt(currentDay), maxTextSize, minTextSize);
         wvDay.setVisibleItems(3);
         wvDay.setViewAdapter(mDaydapter);

@@ -36,8 +36,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + width, child.getBottom() + width, paint);
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + width, child.getBottom(), paint);
+            boolean lastColumn = (parent.getChildAdapterPosition(child) + 1) % spanCount == 0;
+            int extra = lastColumn ? 0 : width;
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + extra, child.getBottom() + width, paint);
+            if (!lastColumn) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + width, child.getBottom(), paint);
+            }
         }
     }
 }

@@ -253,7 +253,7 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
 
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     Log.i(TAG, "BOTTOM SCROLL");
-                    mSwipeRefresh.setLoadMoreEnabled(true);
+                    mSwipeRefresh.setLoadMoreEnabled(hasMorePages());
                 } else {
                     mSwipeRefresh.setLoadMoreEnabled(false);
                 }
@@ -275,7 +275,7 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
                 }
 
                 if (!mSwipeRefresh.isLoadingMore()) {
-                    mSwipeRefresh.setLoadMoreEnabled(state == State.COLLAPSED);
+                    mSwipeRefresh.setLoadMoreEnabled(state == State.COLLAPSED && hasMorePages());
                 }
             }
         });
@@ -605,12 +605,12 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
             if (isSameYeay) {
                 StringBuffer stringBuffer = new StringBuffer(getDate(result.startDate, "yyyy.MM.dd"));
                 stringBuffer.append("-");
-                stringBuffer.append(getDate(result.endDate, "yyyy.MM.dd"));
+                stringBuffer.append(getDate(result.endDate, "MM.dd"));
                 tvTime.setText(stringBuffer);
             } else {
                 StringBuffer stringBuffer = new StringBuffer(getDate(result.startDate, "yyyy.MM.dd"));
                 stringBuffer.append("-");
-                stringBuffer.append(getDate(result.endDate, "MM.dd"));
+                stringBuffer.append(getDate(result.endDate, "yyyy.MM.dd"));
                 tvTime.setText(stringBuffer);
             }
         } else {
@@ -691,6 +691,10 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
 
     private int getPageTotalItem() {
         return page * num;
+    }
+
+    private boolean hasMorePages() {
+        return result == null || getPageTotalItem() < result.total;
     }
 
     /**

@@ -968,6 +968,7 @@ public class CoachExecutiveStatisticsActivity extends BaseActivity implements On
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(mHeader, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0,
                 Utils.px(90f) + PackageUtils.getStateBarHeigh());
         return timeName;

@@ -901,6 +901,7 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, PackageUtils.getStateBarHeigh() + Utils.px(90.0F));
         return returnDate;
     }

@@ -1061,6 +1061,7 @@ public class MemberSarePerformanceActivity extends BaseActivity implements
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90) + PackageUtils.getStateBarHeigh());
         return seldate;

@@ -921,6 +921,7 @@ public class MemberShopSalesActivity extends BaseActivity implements OnChartGest
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(mHeader, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, PackageUtils
                 .getStateBarHeigh() + Utils.px(90));
         return arrs;

@@ -1016,6 +1016,7 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
     private boolean iscancel=true;
     private void selectDate() {
 
+        iscancel=true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90.0F)+PackageUtils.getStateBarHeigh());
     }
 

@@ -981,6 +981,7 @@ public class MembershipStoreExecutiveStatisticsActivity extends BaseActivity imp
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90) + PackageUtils.getStateBarHeigh());
 
 

@@ -997,6 +997,7 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
 
         // The offset is Utils.px(90f) plus the status-bar height, which places the dialog below
         // the title and the tabs.
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90f) + PackageUtils.getStateBarHeigh());
 
         return dates;

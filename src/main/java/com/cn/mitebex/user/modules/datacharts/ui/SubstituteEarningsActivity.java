@@ -833,6 +833,7 @@ public class SubstituteEarningsActivity extends BaseActivity implements
         }
         // The date popup is built once with the dates known at that time. Later ranges come from
         // its own callbacks.
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.px(90) + PackageUtils.getStateBarHeigh());
         return str;
     }

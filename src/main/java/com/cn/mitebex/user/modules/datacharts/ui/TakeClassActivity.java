@@ -845,6 +845,7 @@ public class TakeClassActivity extends BaseActivity
                 }
             });
         }
+        iscancel = true;
         mChangeBirthDialog.showAtLocation(tab, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0,
                 Utils.px(90) + PackageUtils.getStateBarHeigh());
 

@@ -156,7 +156,7 @@ public class CheckInfoActivity extends BaseActivity implements SegmentedView.OnI
         tvCourseName.setText(courseData.courseName);
         headerUrl = memberData.headPhoto;
         FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headerUrl,
-                ivUserHeader, memberData.sex.equals("男") ? R.drawable.iv_boy : R.drawable.iv_girl, true);
+                ivUserHeader, "男".equals(memberData.sex) ? R.drawable.iv_boy : R.drawable.iv_girl, true);
         tvName.setText(memberData.name);
         tvUserType.setText(memberData.status);
         userPhone = memberData.mobile;

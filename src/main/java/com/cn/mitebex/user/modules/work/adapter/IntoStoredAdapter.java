@@ -44,7 +44,7 @@ public class IntoStoredAdapter extends BaseQuickAdapter<IntoStoreList.DatasBean,
         /*设置头像*/
         FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), item.headPhoto,
                 (SimpleDraweeView) helper.getView(R.id.iv_user_header),
-                (item.getSex().equals("男") ?
+                ("男".equals(item.getSex()) ?
                         R.drawable.iv_boy : R.drawable.iv_girl), true);
 
 

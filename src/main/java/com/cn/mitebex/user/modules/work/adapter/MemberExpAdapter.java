@@ -42,8 +42,8 @@ public class MemberExpAdapter extends BaseQuickAdapter<Datas, BaseViewHolder> {
 
             String headUrl=item.getHeadPhoto();
         SimpleDraweeView view = helper.getView(R.id.iv_user_header);
-        // getSex must not be null. Any value other than "男" gets the girl placeholder.
-        if (item.getSex().equals("男")){
+        // Any value other than "男", null included, gets the girl placeholder.
+        if ("男".equals(item.getSex())){
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headUrl, view, R.drawable.iv_boy, true);
         }else {
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headUrl, view, R.drawable.iv_girl, true);

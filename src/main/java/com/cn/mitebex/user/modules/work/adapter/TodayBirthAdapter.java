@@ -47,8 +47,8 @@ public class TodayBirthAdapter extends BaseQuickAdapter<Datas, BaseViewHolder> {
         String imgUrl = item.getHeadPhoto();
 
         SimpleDraweeView iv_user_header = helper.getView(R.id.iv_user_header);
-        // getSex() must be non-null here; any value other than "男" gets the girl fallback image.
-        if (item.getSex().equals("男")) {
+        // Any value other than "男", null included, gets the girl fallback image.
+        if ("男".equals(item.getSex())) {
 
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), imgUrl, iv_user_header, R.drawable.iv_boy, true);
         } else {

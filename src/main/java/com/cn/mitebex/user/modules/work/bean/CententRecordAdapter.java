@@ -88,9 +88,9 @@ public class CententRecordAdapter extends BaseAdapter {
         myViewHander.tv_user_phone.setText(""+mDatasList.get(position).getMobile());
         myViewHander.tv_user_type.setText(mDatasList.get(position).getStatus());
         String photo = mDatasList.get(position).getHeadPhoto();
-        // Only the exact value "男" picks the boy placeholder. Any other sex value gets the girl
-        // image.
-        if (mDatasList.get(position).getSex().equals("男")){
+        // Only the exact value "男" picks the boy placeholder. Any other sex value, null included,
+        // gets the girl image.
+        if ("男".equals(mDatasList.get(position).getSex())){
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), photo, myViewHander.iv_user_header, R.drawable.iv_boy, true);
         }else {
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), photo, myViewHander.iv_user_header, R.drawable.iv_girl, true);

@@ -158,9 +158,9 @@ public class EditUserDetailMsgActivity extends BaseActivity implements BottomPop
         String headPhoto = memberInfoBean.headPhoto;
         headerUrl = headPhoto;
         sex = memberInfoBean.sex;
-        // "男" uses the boy image as the fallback when the photo fails to load; any other value
-        // uses the girl image.
-        if (sex.equals("男")) {
+        // "男" uses the boy image as the fallback when the photo fails to load; any other value,
+        // null included, uses the girl image.
+        if ("男".equals(sex)) {
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headPhoto, ivUserHeader, R.drawable.iv_boy, true);
         } else {
             FrescoUtils.loadImageSetFailImg(UserConfig.getInstance().getUserinfo().getSaas(), headPhoto, ivUserHeader, R.drawable.iv_girl, true);

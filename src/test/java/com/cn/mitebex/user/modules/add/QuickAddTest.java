@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -158,6 +159,15 @@ public class QuickAddTest {
         assertEquals("男", saved.getString("sex"));
         assertEquals("IS1", saved.getString("infosourceId"));
         assertEquals("U001", saved.getString("advisorId"));
+    }
+
+    @Test
+    public void aWeChatIdAloneStillAsksBeforeLeaving() {
+        AddNewUserActivity add = openNewCustomerForm();
+        ((ItemBarView) add.findViewById(R.id.item_input_wx)).getEtRight().setText("zhoujie88");
+        add.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(add.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class ReportsTest {
     public void membershipExecutionRanksAdvisersAndListsAnAdvisersOrders() {
         MembershipStoreExecutiveStatisticsActivity store = Robolectric.buildActivity(MembershipStoreExecutiveStatisticsActivity.class).setup().get();
         Await.until(() -> Screen.shown(store.getWindow().getDecorView()).contains("王敏"));
+        assertWithinOneYear(store.findViewById(R.id.tv_time));
         Screen.tapText(store.getWindow().getDecorView(), "王敏");
         MembershipExecutiveStatisticsActivity mine = Screen.next(store, MembershipExecutiveStatisticsActivity.class);
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("暂无新客记录"));
@@ -150,6 +151,7 @@ public class ReportsTest {
         CoachStoreExecutiveStatisticsActivity store = Robolectric.buildActivity(CoachStoreExecutiveStatisticsActivity.class).setup().get();
         Await.until(() -> Screen.shown(store.getWindow().getDecorView()).contains("王敏"));
         assertTrue(Screen.shown(store.getWindow().getDecorView()).contains("1单"));
+        assertWithinOneYear(store.findViewById(R.id.tv_time));
         Screen.tapText(store.getWindow().getDecorView(), "王敏");
         CoachExecutiveStatisticsActivity mine = Screen.next(store, CoachExecutiveStatisticsActivity.class);
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("私教减脂课"));
@@ -188,5 +190,10 @@ public class ReportsTest {
         TextView label = sales.findViewById(R.id.tv_data);
         Await.until(() -> label.getText().toString().startsWith(firstDay));
         assertEquals("0.00", total.getText().toString());
+    }
+
+    /** A range within one year shows the end date without its year, e.g. 2026.12.01-12.18. */
+    private static void assertWithinOneYear(TextView range) {
+        Await.until(() -> range.getText().toString().matches("\\d{4}\\.\\d{2}\\.\\d{2}-\\d{2}\\.\\d{2}"));
     }
 }

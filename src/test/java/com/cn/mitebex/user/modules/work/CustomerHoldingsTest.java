@@ -65,16 +65,29 @@ public class CustomerHoldingsTest {
 
     @Test
     public void memberTabShowsCardsCoursesTrialsAndVisits() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserBaseInfoActivity.class)
-                .putExtra("id", "C003").putExtra("member", "M003");
-        UserBaseInfoActivity detail = Robolectric.buildActivity(UserBaseInfoActivity.class, intent).setup().get();
-        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
-        Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("年卡"));
+        UserBaseInfoActivity detail = openMemberTab();
         List<String> shown = Screen.shown(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("普拉提私教课"));
         Screen.tapText(detail.getWindow().getDecorView(), "年卡");
         MembershipDetailActivity card = Screen.next(detail, MembershipDetailActivity.class);
         Await.until(() -> Screen.shown(card.getWindow().getDecorView()).contains("即将到期"));
+    }
+
+    @Test
+    public void aCurrentCardShowsTheDaysLeft() {
+        StandInServer.shared().records().find("cards", "id", "CA1").put("status", 0);
+        UserBaseInfoActivity detail = openMemberTab();
+        assertTrue(Screen.shown(detail.getWindow().getDecorView()).contains("剩余20天"));
+    }
+
+    /** C003's detail on its member tab, once the cards have arrived. */
+    private static UserBaseInfoActivity openMemberTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserBaseInfoActivity.class)
+                .putExtra("id", "C003").putExtra("member", "M003");
+        UserBaseInfoActivity detail = Robolectric.buildActivity(UserBaseInfoActivity.class, intent).setup().get();
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Await.until(() -> Screen.shown(detail.getWindow().getDecorView()).contains("年卡"));
+        return detail;
     }
 
     @Test

@@ -93,6 +93,14 @@ public class WorkItemsTest {
     }
 
     @Test
+    public void aBirthdayCustomerWithoutARecordedSexIsListed() {
+        db.find("customers", "id", "C001").remove("sex");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberStateActivity.class).putExtra("type", 0);
+        MemberStateActivity state = Robolectric.buildActivity(MemberStateActivity.class, intent).setup().get();
+        Await.until(() -> Screen.shown(state.getWindow().getDecorView()).contains("张伟"));
+    }
+
+    @Test
     public void poolSettingSavesDaysAndRefusesZero() {
         Bundle extras = new Bundle();
         extras.putString("store", "S001");

@@ -898,6 +898,9 @@ public class CoachExecutiveStatisticsActivity extends BaseActivity implements On
                 dismissNetDialog();
                 onStopRefresh();
                 if (t != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -913,6 +916,9 @@ public class CoachExecutiveStatisticsActivity extends BaseActivity implements On
                         // came back, for example 40 rows with num 40.
                         mSwipeRefresh.setLoadMoreEnabled(result.getDatas().size() == num ? true : false);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(result.getMsg());
                     }
                 }

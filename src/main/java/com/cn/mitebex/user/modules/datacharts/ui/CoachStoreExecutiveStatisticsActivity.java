@@ -836,6 +836,9 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
                         onStopRefresh();
 
                         if (e != null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             netErrorOrException();
                             return;
                         }
@@ -845,6 +848,9 @@ public class CoachStoreExecutiveStatisticsActivity extends BaseActivity implemen
                             if (result.getCode().equals("200")) {
                                 setRankData(result);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(result.getMsg());
                             }
                         }

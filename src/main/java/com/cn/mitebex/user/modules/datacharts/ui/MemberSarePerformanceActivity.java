@@ -766,6 +766,9 @@ public class MemberSarePerformanceActivity extends BaseActivity implements
                 onStopRefresh();
 
                 if (throwable != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -775,6 +778,9 @@ public class MemberSarePerformanceActivity extends BaseActivity implements
                     if (bean.getCode().equals("200")) {
                         setRankData(bean);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(bean.getMsg());
                     }
 

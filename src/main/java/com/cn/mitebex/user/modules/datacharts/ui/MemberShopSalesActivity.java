@@ -427,6 +427,9 @@ public class MemberShopSalesActivity extends BaseActivity implements OnChartGest
                         dismissNetDialog();
                         onStopRefresh();
                         if (error != null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             netErrorOrException();
                             return;
                         }
@@ -435,6 +438,9 @@ public class MemberShopSalesActivity extends BaseActivity implements OnChartGest
                             if (result.getCode().equals("200")) {
                                 setRankData(result);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(result.getMsg());
                             }
                         }

@@ -706,6 +706,9 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
                 super.onComplete(o, baseResponse, error);
 
                 if (error != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -714,6 +717,9 @@ public class StoreSalesRankingActivity extends BaseActivity implements  OnChartG
                     if (o.getCode().equals("200")) {
                         setRankingData(o);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(o.getMsg());
                     }
                 }

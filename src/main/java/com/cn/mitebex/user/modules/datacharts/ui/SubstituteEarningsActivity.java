@@ -616,6 +616,9 @@ public class SubstituteEarningsActivity extends BaseActivity implements
                 dismissNetDialog();
                 onStopRefresh();
                 if (exception != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -624,6 +627,9 @@ public class SubstituteEarningsActivity extends BaseActivity implements
                     if (result.getCode().equals("200")) {
                         setRankData(result);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(result.getMsg());
                     }
                 }

@@ -577,6 +577,9 @@ public class TakeClassActivity extends BaseActivity
                 dismissNetDialog();
                 onStopRefresh();
                 if (error != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     netErrorOrException();
                     return;
                 }
@@ -587,6 +590,9 @@ public class TakeClassActivity extends BaseActivity
                         setRankData(result);
 
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(result.getMsg());
                     }
                 }

@@ -705,6 +705,9 @@ public class TakeClassSarePerformanceActivity extends BaseActivity implements On
                         dismissNetDialog();
                         onStopRefresh();
                         if (error != null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             netErrorOrException();
                             return;
                         }
@@ -713,6 +716,9 @@ public class TakeClassSarePerformanceActivity extends BaseActivity implements On
                             if (courseSaleList.getCode().equals("200")) {
                                 setRankData(courseSaleList);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(courseSaleList.getMsg());
                             }
                         }

@@ -211,9 +211,13 @@ public class ActiveSearchActivity extends BaseActivity implements SearchView.Sea
             public void onComplete(PromotionList pemDataBean, BaseResponse baseResponse, Throwable e) {
                 super.onComplete(pemDataBean, baseResponse, e);
                 dismissNetDialog();
-                // After a transport error the list and the refresh indicators are left as they
-                // are.
+                // After a transport error the list is left as it is; the indicators stop and a
+                // load-more page steps back.
                 if (e != null) {
+                    stopRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (pemDataBean != null) {
@@ -223,6 +227,10 @@ public class ActiveSearchActivity extends BaseActivity implements SearchView.Sea
                         stopRefresh();
                         setData(pemDataBean);
                     } else {
+                        stopRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.setToast(pemDataBean.getMsg());
                     }
                 }

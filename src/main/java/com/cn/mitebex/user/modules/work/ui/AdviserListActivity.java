@@ -236,6 +236,9 @@ public class AdviserListActivity extends BaseActivity implements OnRefreshListen
                         // A transport failure (t set) shows the error state. A null body or a code
                         // other than "200" never reaches setData, so the rows already shown stay.
                         if (t != null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             setNetError();
                             return;
                         }
@@ -243,6 +246,9 @@ public class AdviserListActivity extends BaseActivity implements OnRefreshListen
                             if (promotionList.getCode().equals("200")) {
                                 setData(promotionList);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(promotionList.getMsg());
                             }
                         }

@@ -242,12 +242,19 @@ public class AdviserSearchActivity extends BaseActivity implements SearchView.Se
                         dismissNetDialog();
                         // On error or a null body the current list is left unchanged. A code other
                         // than "200" only shows the server's message.
-                        if (error != null)
+                        if (error != null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
+                        }
                         if (promotionList != null) {
                             if (promotionList.getCode().equals("200")) {
                                 setData(promotionList);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(promotionList.getMsg());
                             }
                         }

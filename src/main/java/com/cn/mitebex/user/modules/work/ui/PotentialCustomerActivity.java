@@ -238,12 +238,18 @@ public class PotentialCustomerActivity extends BaseActivity implements OnRefresh
                 // A throwable counts as a network error; a null body with no throwable changes
                 // nothing; any code other than "200" shows the server message.
                 if (t != null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     setNetError();
                 } else {
                     if (datas != null) {
                         if (datas.getCode().equals("200")) {
                             setData(datas);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.setToast(datas.getMsg());
                         }
                     }

@@ -228,6 +228,9 @@ public class RepositorySearchActivity extends BaseActivity implements SearchView
                         // call succeeds or fails.
                         onStopRefresh();
                         if(e!=null){
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         if(bean!=null){
@@ -236,6 +239,9 @@ public class RepositorySearchActivity extends BaseActivity implements SearchView
                             if(bean.getCode().equals("200")){
                                 setData(bean);
                             }else{
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.setToast(bean.getMsg());
                             }
                         }

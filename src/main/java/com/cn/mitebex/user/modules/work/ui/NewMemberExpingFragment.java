@@ -202,6 +202,7 @@ public class NewMemberExpingFragment extends BaseFragment implements OnRefreshLi
             // An empty result shows the no-data view and turns off load-more. noMoreData is
             // skipped here, so no footer is added.
             if (result.total == 0) {
+                mAdapter.notifyDataSetChanged();
                 itemNoDataView.setVisibility(View.VISIBLE);
                 mSwipeRefresh.setLoadMoreEnabled(false);
             } else {

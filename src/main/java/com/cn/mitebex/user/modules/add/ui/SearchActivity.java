@@ -284,6 +284,7 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                contractAdapter.notifyDataSetChanged();
             }
         } else if (memberEntry.getDatas() != null) {
             this.mDatasList.addAll(memberEntry.getDatas());
@@ -438,6 +439,7 @@ public class SearchActivity extends BaseActivity implements SearchView.SearchVie
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                purperseAdapter.notifyDataSetChanged();
             }
         } else if (customerList.getDatas() != null) {
             this.mList.addAll(customerList.getDatas());

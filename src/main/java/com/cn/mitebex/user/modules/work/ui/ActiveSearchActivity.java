@@ -156,10 +156,13 @@ public class ActiveSearchActivity extends BaseActivity implements SearchView.Sea
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                activeAdapter.notifyDataSetChanged();
             }
         } else {
             // Later pages are appended after the results already shown.
-            mDatasList.addAll(pemDataBean.getDatas());
+            if (pemDataBean.getDatas() != null) {
+                mDatasList.addAll(pemDataBean.getDatas());
+            }
             activeAdapter.setData(mDatasList);
             activeAdapter.notifyDataSetChanged();
         }

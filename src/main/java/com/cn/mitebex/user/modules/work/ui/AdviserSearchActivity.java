@@ -189,7 +189,9 @@ public class AdviserSearchActivity extends BaseActivity implements SearchView.Se
                 adviserAdapter.notifyDataSetChanged();
             }
         } else {
-            mDatasList.addAll(promotionList.getDatas());
+            if (promotionList.getDatas() != null) {
+                mDatasList.addAll(promotionList.getDatas());
+            }
             adviserAdapter.setData(mDatasList);
             adviserAdapter.notifyDataSetChanged();
         }

@@ -172,9 +172,12 @@ public class RepositorySearchActivity extends BaseActivity implements SearchView
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getResources().getString(R.string.tv_no_search));
                 ivBgData.setBackgroundResource(R.drawable.ic_no_search);
+                repositoryAdapter.notifyDataSetChanged();
             }
         }else{
-            mDatasList.addAll(bean.getDatas());
+            if(bean.getDatas()!=null){
+                mDatasList.addAll(bean.getDatas());
+            }
             repositoryAdapter.setNewData(mDatasList);
         }
     }

@@ -413,6 +413,7 @@ public class AllMsgActivity extends BaseActivity implements OnRefreshListener, O
 	}
 
 	private void getNewData() {
+		mSwipeRefresh.setLoadMoreEnabled(true);
 		// Resets to the first page, so setData replaces the list instead of appending.
 		page = 1;
 		getData();

@@ -316,6 +316,7 @@ public class CourseListActivity extends BaseActivity implements OnRefreshListene
      * 获取最新数据
      */
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         page = 1;
         getData();
     }

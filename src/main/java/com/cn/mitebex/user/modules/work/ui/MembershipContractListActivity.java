@@ -317,6 +317,7 @@ public class MembershipContractListActivity extends BaseActivity implements OnRe
      * 清空分页状态
      */
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         // With page set to 1, setData clears the old rows before adding the new ones.
         page = 1;
         getData();

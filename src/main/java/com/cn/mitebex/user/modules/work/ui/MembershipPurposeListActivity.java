@@ -305,6 +305,7 @@ public class MembershipPurposeListActivity extends BaseActivity implements OnRef
     }
 
     private void getNewData() {
+        mSwipeRefresh.setLoadMoreEnabled(true);
         page = 1;
         getData();
     }

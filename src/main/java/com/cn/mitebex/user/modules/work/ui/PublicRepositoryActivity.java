@@ -94,10 +94,10 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
     private List<RepositoryBean.DatasBean> mDatasList = new ArrayList<>();
     private List<FindVisibleStore.DatasBean> mTitleList = new ArrayList<>();
     /**
-     * num is the 1-based page number, and page is the page size.
+     * page is the 1-based page number, and num is the page size.
      */
-    private int num = 1;
-    private int page = 20;
+    private int page = 1;
+    private int num = 20;
     private TitleManager titleManaget;
     private String mTitle;
     private String keywords;
@@ -404,9 +404,9 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
 
     private void setData(RepositoryBean result) {
         this.result = result;
-        // Page 1 replaces the list and page 2 onward appends to it. For that reason num must be
+        // Page 1 replaces the list and page 2 onward appends to it. For that reason page must be
         // set before getData runs, as onRefresh and onLoadMore both do.
-        if (num == 1) {
+        if (page == 1) {
             if (mDatasList != null) {
                 mDatasList.clear();
             }
@@ -510,7 +510,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
      */
     private void dataIsNoEmpty() {
         repositoryAdapter.orderName = orderName;
-        if (num == 1) {
+        if (page == 1) {
             repositoryAdapter.setNewData(result.getDatas());
         } else {
             repositoryAdapter.addData(result.getDatas());
@@ -524,7 +524,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
      * @return
      */
     private int getPageTotalItem() {
-        return num * page;
+        return page * num;
     }
 
 
@@ -738,14 +738,14 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
     public void onRefresh() {
         resetListStatus();
         mSwipeRefresh.setLoadMoreEnabled(true);
-        num = 1;
+        page = 1;
         getData();
     }
 
     @Override
     public void onLoadMore() {
-        // num advances before the request, and setData uses it to decide whether to append.
-        num++;
+        // page advances before the request, and setData uses it to decide whether to append.
+        page++;
         getData();
     }
 
@@ -758,9 +758,9 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
         // orderType but no orderName, customerStatus or promotionId, so the sort-field tab has no
         // effect there.
         ApiCenter.getPublicResourceList(isCoach ? RequestURL.Coach_Resource_Pool : RequestURL.PUBLIC_RESOURCE_LIST, isCoach ? RequstParams.getPublicResource(
-                keywords, storeId, adviserId, sex, orderType, resourceType, num, page)
+                keywords, storeId, adviserId, sex, orderType, resourceType, page, num)
                 : RequstParams.getPublicResource(keywords, storeId, adviserId, sex, customerStatus, promotionId, orderName, orderType,
-                num, page), new DefaultApiCallBack<RepositoryBean>() {
+                page, num), new DefaultApiCallBack<RepositoryBean>() {
             @Override
             public void onComplete(final RepositoryBean result, BaseResponse msg, Throwable throwable) {
                 super.onComplete(result, msg, throwable);
@@ -770,8 +770,8 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                 dismissNetDialog();
                 onStopRefresh();
                 if (throwable != null) {
-                    if (num > 1) {
-                        num--;
+                    if (page > 1) {
+                        page--;
                     }
                     netErrorOrException();
                     return;
@@ -783,8 +783,8 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
                         if (result.getCode().equals("200")) {
                             setData(result);
                         } else {
-                            if (num > 1) {
-                                num--;
+                            if (page > 1) {
+                                page--;
                             }
                             ToastUtil.setToast(result.getMsg());
                         }

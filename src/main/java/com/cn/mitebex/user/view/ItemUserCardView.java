@@ -162,9 +162,9 @@ public class ItemUserCardView extends CardView implements View.OnClickListener {
         }
     }
 
-    public void setNoData(boolean isNoData) {
-        tvTitleNoData.setVisibility(isNoData ? GONE : VISIBLE);
-        recyclerView.setVisibility(isNoData ? VISIBLE : GONE);
+    public void setNoData(boolean hasData) {
+        tvTitleNoData.setVisibility(hasData ? GONE : VISIBLE);
+        recyclerView.setVisibility(hasData ? VISIBLE : GONE);
 
     }
 

@@ -137,7 +137,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 case "4":
                     // Unlike the other cases, "type" is passed here as the String "sort" on a
                     // plain Intent.
-                    Intent intent = new Intent(new Intent(mContext, ContractRecordActivity.class));
+                    Intent intent = new Intent(mContext, ContractRecordActivity.class);
                     intent.putExtra("type", "sort");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);//签约的

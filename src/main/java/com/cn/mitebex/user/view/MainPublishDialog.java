@@ -180,7 +180,7 @@ public class MainPublishDialog extends Dialog {
 		switch (mDataList.get(position).type) {
 			case 1:
 				StatisticsUtils.setComEnvent("新增(联系记录)");
-				Intent intent = new Intent(new Intent(context, ContractRecordActivity.class));
+				Intent intent = new Intent(context, ContractRecordActivity.class);
 				intent.putExtra("type", "member_userid");
 				context.startActivity(intent);
 				dismiss();

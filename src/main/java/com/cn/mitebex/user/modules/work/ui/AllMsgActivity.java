@@ -165,7 +165,7 @@ public class AllMsgActivity extends BaseActivity implements OnRefreshListener, O
 				JumpUtils.JumpTo(this, IntoStoredActivity.class, bundle);
 				break;
 			case 4:
-				intent = new Intent(new Intent(this, ContractRecordActivity.class));
+				intent = new Intent(this, ContractRecordActivity.class);
 				intent.putExtra("type", "sort");
 				startActivity(intent);
 				break;

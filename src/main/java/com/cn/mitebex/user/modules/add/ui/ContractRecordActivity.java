@@ -179,7 +179,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
         btnNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         setBtnNumValue(new StringBuffer("0").append("/").append(maxCheckNum).toString());
         titleManaget = new TitleManager(this, "", this);
-        titleManaget.hideImageView(1);
+        titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
         if (!StringUtil.isEmpty(fromType) && fromType.equals("sort")) {
             StatisticsUtils.setComEnvent("进入会籍客户管理");
             tabMenuTopSelectView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
                     || UserPermissionsUtil.isSamePermission("b9bac1b7bdcf11e5b84ff03a4fdd6a7a3557")) {
                 titleManaget.showImageView(1, R.drawable.more);
             } else {
-                titleManaget.hideImageView(1);
+                titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
             }
 
             getStoreName();
@@ -431,7 +431,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
         this.isEnable = isEnable;
         contractAdapter.isUnEditor = isEnable;
         if (isEnable) {
-            titleManaget.hideImageView(1);
+            titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
             titleManaget.showTextView(1, "关闭");
             llSelectLayout.setVisibility(View.VISIBLE);
         } else {
@@ -972,7 +972,7 @@ public class ContractRecordActivity extends BaseActivity implements OnRefreshLis
             }
         } else {
             if (UserConfig.getInstance().getUserinfo().getEmployeeType() == 0) {
-                titleManaget.hideImageView(1);
+                titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
             }
             titleManaget.setTitleIamgeGone();
             titleManaget.setTitleIsClick(false);

@@ -129,7 +129,7 @@ public class CoachManagerActivity extends BaseActivity implements OnRefreshListe
         tabMenuTopSelectView.setTvDrawable(2, R.drawable.ic_contract_time);
 
         titleManaget = new TitleManager(this, "", this);
-        titleManaget.hideImageView(1);
+        titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
         StatisticsUtils.setComEnvent("进入教练客户管理");
         tabMenuTopSelectView.setVisibility(View.VISIBLE);
         orderName = "followUpTime";

@@ -131,7 +131,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnTouchLi
         if (isSame) {
             titleManaget.showTextView(1, getResources().getString(R.string.tv_change_coach));
         } else {
-            titleManaget.hideImageView(1);
+            titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
         }
         tvCourseName = itemCourseProduct.getTvLeft();
         cvUserEvent.setVisibility(View.GONE);

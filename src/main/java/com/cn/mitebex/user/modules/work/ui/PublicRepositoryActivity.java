@@ -179,7 +179,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
         if (isShow) {
             titleManaget.showImageView(1, R.drawable.more);//设置管理
         } else {
-            titleManaget.hideImageView(1);
+            titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
         }
         setTvSelectTitleColor(type);//设置选中状态
         etSearch.setHint(getResources().getString(R.string.et_repository_search));
@@ -1028,7 +1028,7 @@ public class PublicRepositoryActivity extends BaseActivity implements OnRefreshL
         // isAllCancel is reset so the first select-all press in the new mode selects.
         isAllCancel = false;
         if (isUnEditor) {
-            titleManaget.hideImageView(1);
+            titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
             titleManaget.showTextView(1, "关闭");
             //设置RecyclerView adapter可编辑
             repositoryAdapter.isUnEditor = isUnEditor;

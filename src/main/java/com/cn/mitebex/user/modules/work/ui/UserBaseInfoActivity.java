@@ -105,7 +105,7 @@ public class UserBaseInfoActivity extends BaseActivity implements BottomPopupWin
         userId = getIntent().getStringExtra("id");
         memberId = getIntent().getStringExtra("member");
         //隐藏右边按钮
-        titleManaget.hideImageView(1);
+        titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
         // The call is asynchronous, so enable stays null and mTitleList stays empty until the
         // responses arrive.
         getEnableCrossStore();
@@ -180,7 +180,7 @@ public class UserBaseInfoActivity extends BaseActivity implements BottomPopupWin
                     if (intent.getAction().equals("update.right.title.action")) {
                         staus = intent.getStringExtra("staus");
                         if(!StringUtil.isEmpty(app.jumpDetailType)&&(app.jumpDetailType.equals("repository")||app.jumpDetailType.equals("coach_resource"))){//资源库过来的没有更多按钮
-                            titleManaget.hideImageView(1);
+                            titleManaget.hideImageView(TitleManager.RIGHT_INDEX);
                         }else if(!TextUtils.isEmpty(membershipType)&&membershipType.equals("sort")&&( UserPermissionsUtil.isSamePermission("2E7424A8B5AE11E5B84FF03A4FDD6A7A9541") //商家对所有会员
                                 ||(!TextUtils.isEmpty(staus)&&staus.equals("新客户")&&UserPermissionsUtil.isSamePermission("a17c8cfcca2411e5b156001d7d447cf79438")))){//会籍新会员
                             titleManaget.showImageView(1, R.drawable.more);//更多

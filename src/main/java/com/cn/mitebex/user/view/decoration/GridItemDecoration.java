@@ -27,21 +27,24 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        boolean lastColumn = (position + 1) % spanCount == 0;
-        outRect.set(0, 0, lastColumn ? 0 : width, width);
+        outRect.set(0, 0, rightOffset(parent, view), width);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            boolean lastColumn = (parent.getChildAdapterPosition(child) + 1) % spanCount == 0;
-            int extra = lastColumn ? 0 : width;
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + extra, child.getBottom() + width, paint);
-            if (!lastColumn) {
-                c.drawRect(child.getRight(), child.getTop(), child.getRight() + width, child.getBottom(), paint);
+            int right = rightOffset(parent, child);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + right, child.getBottom() + width, paint);
+            if (right > 0) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + right, child.getBottom(), paint);
             }
         }
+    }
+
+    /** The last cell of each row reserves and draws no line on its right. */
+    private int rightOffset(RecyclerView parent, View view) {
+        boolean lastColumn = (parent.getChildAdapterPosition(view) + 1) % spanCount == 0;
+        return lastColumn ? 0 : width;
     }
 }

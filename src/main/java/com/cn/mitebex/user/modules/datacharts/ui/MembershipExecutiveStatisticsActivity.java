@@ -407,8 +407,7 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final String phone=mDataList.get(position).mobile;
-                userPhone=phone;//获取用户手机号码
+                final String phone=mDataList.get(position).mobile;//获取用户手机号码
                 ivCallPhone = view.findViewById(R.id.iv_call_phone);
                 ivCallPhone.setOnClickListener(new View.OnClickListener() {
                     @Override

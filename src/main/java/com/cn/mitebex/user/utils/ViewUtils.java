@@ -1,11 +1,13 @@
 package com.cn.mitebex.user.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.application.ApplicationInfo;
 
 public class ViewUtils {
@@ -129,5 +131,18 @@ public class ViewUtils {
                 >= recyclerView.computeVerticalScrollRange())
             return true;
         return false;
+    }
+
+    /**
+     * Gives a reused row's text view the colours of its layout back. The first call on a view only
+     * remembers them, since nothing has changed them yet.
+     */
+    public static void restoreTextColor(TextView tv) {
+        Object layoutColors = tv.getTag(R.id.layout_text_colors);
+        if (layoutColors == null) {
+            tv.setTag(R.id.layout_text_colors, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) layoutColors);
+        }
     }
 }

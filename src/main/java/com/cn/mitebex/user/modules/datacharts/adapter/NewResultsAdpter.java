@@ -1,13 +1,13 @@
 package com.cn.mitebex.user.modules.datacharts.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.modules.datacharts.bean.FindTransactionFlowList;
+import com.cn.mitebex.user.utils.ViewUtils;
 
 import java.util.List;
 
@@ -54,12 +54,8 @@ public class NewResultsAdpter extends BaseQuickAdapter<FindTransactionFlowList.F
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_reimburse = helper.getView(R.id.tv_reimburse);
-        if (tv_reimburse.getTag(R.id.tv_reimburse) == null) {
-            tv_reimburse.setTag(R.id.tv_reimburse, tv_reimburse.getTextColors());
-            tv_reimburse_count.setTag(R.id.tv_reimburse_count, tv_reimburse_count.getTextColors());
-        }
-        tv_reimburse.setTextColor((ColorStateList) tv_reimburse.getTag(R.id.tv_reimburse));
-        tv_reimburse_count.setTextColor((ColorStateList) tv_reimburse_count.getTag(R.id.tv_reimburse_count));
+        ViewUtils.restoreTextColor(tv_reimburse);
+        ViewUtils.restoreTextColor(tv_reimburse_count);
         // recType must be non-null, since equals is called on it. A refund shows its amount
         // unsigned and in red. Types 0, 1, 2 and 4 get a "+" prefix. Any other value leaves the
         // label and amount as they were.

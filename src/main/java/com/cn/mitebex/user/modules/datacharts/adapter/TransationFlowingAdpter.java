@@ -1,13 +1,13 @@
 package com.cn.mitebex.user.modules.datacharts.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.modules.datacharts.bean.TransactionFlowList;
+import com.cn.mitebex.user.utils.ViewUtils;
 
 import java.util.List;
 
@@ -51,12 +51,8 @@ public class TransationFlowingAdpter extends BaseQuickAdapter<TransactionFlowLis
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_reimburse = helper.getView(R.id.tv_reimburse);
-        if (tv_reimburse.getTag() == null) {
-            tv_reimburse.setTag(tv_reimburse.getTextColors());
-            tv_reimburse_count.setTag(tv_reimburse_count.getTextColors());
-        }
-        tv_reimburse.setTextColor((ColorStateList) tv_reimburse.getTag());
-        tv_reimburse_count.setTextColor((ColorStateList) tv_reimburse_count.getTag());
+        ViewUtils.restoreTextColor(tv_reimburse);
+        ViewUtils.restoreTextColor(tv_reimburse_count);
         // recType must be non-null. A refund shows its amount unsigned and in red, while types 0,
         // 1, 2 and 4 get a "+". Any other value leaves the label and amount untouched.
         if (item.recType.equals("3")){//退款

@@ -1,7 +1,6 @@
 package com.cn.mitebex.user.modules.work.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.modules.work.bean.OfferDataList;
 import com.cn.mitebex.user.utils.DateUtil;
 import com.cn.mitebex.user.utils.StringUtil;
+import com.cn.mitebex.user.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,10 +55,10 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
         TextView tv_beizhu = (TextView) helper.getView(R.id.tv_beizhu);
         ImageView iv_stop = (ImageView) helper.getView(R.id.iv_stop);
         ImageView iv_oval = (ImageView) helper.getView(R.id.iv_oval);
-        restoreTextColor(tv_offer_name);
-        restoreTextColor(tv_yaoyue);
-        restoreTextColor(tv_time);
-        restoreTextColor(tv_beizhu);
+        ViewUtils.restoreTextColor(tv_offer_name);
+        ViewUtils.restoreTextColor(tv_yaoyue);
+        ViewUtils.restoreTextColor(tv_time);
+        ViewUtils.restoreTextColor(tv_beizhu);
         iv_oval.setImageDrawable(null);
         tv_offer_name.setText(item.getName());
         String status = item.getStatus();
@@ -106,15 +106,6 @@ public class HistroyAdapter extends BaseQuickAdapter<OfferDataList, BaseViewHold
 
         } else {
             tv_time.setText("");
-        }
-    }
-
-    private void restoreTextColor(TextView tv) {
-        Object defaultColors = tv.getTag(R.id.tv_offer_name);
-        if (defaultColors == null) {
-            tv.setTag(R.id.tv_offer_name, tv.getTextColors());
-        } else {
-            tv.setTextColor((ColorStateList) defaultColors);
         }
     }
 

@@ -86,18 +86,22 @@ public class WorkItemsTest {
 
     @Test
     public void memberDynamicsShowTodaysBirthday() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberStateActivity.class).putExtra("type", 0);
-        MemberStateActivity state = Robolectric.buildActivity(MemberStateActivity.class, intent).setup().get();
-        Await.until(() -> Screen.shown(state.getWindow().getDecorView()).contains("张伟"));
+        MemberStateActivity state = openTodaysBirthdays();
         assertTrue(Screen.shown(state.getWindow().getDecorView()).contains("1人"));
     }
 
     @Test
     public void aBirthdayCustomerWithoutARecordedSexIsListed() {
         db.find("customers", "id", "C001").remove("sex");
+        openTodaysBirthdays();
+    }
+
+    /** Member dynamics on today's birthdays, once 张伟 is listed. */
+    private static MemberStateActivity openTodaysBirthdays() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberStateActivity.class).putExtra("type", 0);
         MemberStateActivity state = Robolectric.buildActivity(MemberStateActivity.class, intent).setup().get();
         Await.until(() -> Screen.shown(state.getWindow().getDecorView()).contains("张伟"));
+        return state;
     }
 
     @Test

@@ -47,10 +47,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         mAct = getActivity();
         mainHandler = new Handler(Looper.getMainLooper());
-
-        if (isRegisterEventBus()) {
-            EventBusUtil.register(this);
-        }
     }
 
     @Nullable
@@ -59,6 +55,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                              Bundle savedInstanceState) {
         decorView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, decorView);
+        if (isRegisterEventBus()) {
+            EventBusUtil.register(this);
+        }
         getActivity().getWindow().setBackgroundDrawable(null);
         initView();
         loadData();

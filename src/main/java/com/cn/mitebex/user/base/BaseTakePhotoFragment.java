@@ -59,12 +59,6 @@ public abstract class BaseTakePhotoFragment extends TakePhotoFragment implements
         // thread called showNetDialog. It is null before onCreate, so the dialog methods must not
         // run earlier.
         mainHandler=new Handler(Looper.getMainLooper());
-        // Subscribes here and unsubscribes in onDestroyView under the same check, so
-        // isRegisterEventBus must return a constant value.
-        if(isRegisterEventBus()){
-            //注册事件
-            EventBusUtil.register(this);
-        }
     }
 
     @Nullable
@@ -76,6 +70,12 @@ public abstract class BaseTakePhotoFragment extends TakePhotoFragment implements
         // Binding must come before initView so that bound fields are set when subclasses use them.
         // loadData runs after initView.
         unbinder = ButterKnife.bind(this, decorView);
+        // Subscribes with each new view and unsubscribes in onDestroyView under the same check, so
+        // isRegisterEventBus must return a constant value.
+        if(isRegisterEventBus()){
+            //注册事件
+            EventBusUtil.register(this);
+        }
         initView();
         loadData();
         return decorView;

@@ -36,6 +36,7 @@ public class ActiveAdapter extends BaseQuickAdapter<PromotionList.DatasBean, Bas
 
     public ActiveAdapter(List<PromotionList.DatasBean> data, Context mContext) {
         super(R.layout.item_active_layout, data);
+        this.data = data;
         // mContext is the base adapter's field. convert reads it to resolve the title colour.
         this.mContext = mContext;
     }

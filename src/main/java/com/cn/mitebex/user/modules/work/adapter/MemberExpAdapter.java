@@ -15,8 +15,7 @@ import java.util.List;
 public class MemberExpAdapter extends BaseQuickAdapter<Datas, BaseViewHolder> {
 
     /**
-     * This field is separate from the list given to the constructor; getData returns null until
-     * setData is called.
+     * Holds the list given to the constructor until setData replaces it.
      */
     private List<Datas> data;
     @Override
@@ -30,6 +29,7 @@ public class MemberExpAdapter extends BaseQuickAdapter<Datas, BaseViewHolder> {
 
     public MemberExpAdapter(List<Datas> list, Context mContext) {
         super(R.layout.member_due, list);
+        this.data = list;
         // Fills the mContext field inherited from the base adapter.
         this.mContext = mContext;
     }

@@ -11,6 +11,7 @@ import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.application.ApplicationInfo;
 import com.cn.mitebex.user.modules.datacharts.bean.MemberShipStaticsBean;
 import com.cn.mitebex.user.utils.StringUtil;
+import com.cn.mitebex.user.utils.ViewUtils;
 
 import java.util.List;
 
@@ -50,6 +51,11 @@ public class InviteVisitAdapter extends BaseQuickAdapter<MemberShipStaticsBean.D
         TextView tvBeizhu = helper.getView(R.id.tv_beizhu);
         ImageView ivStop = helper.getView(R.id.iv_stop);
         ImageView iv_oval = helper.getView(R.id.iv_oval);
+        ViewUtils.restoreTextColor(tvOfferName);
+        ViewUtils.restoreTextColor(tv_Yaoyue);
+        ViewUtils.restoreTextColor(tvTime);
+        ViewUtils.restoreTextColor(tvBeizhu);
+        iv_oval.setImageDrawable(null);
 
         tvOfferName.setText(item.customerName);
         String status = item.status;
@@ -75,6 +81,7 @@ public class InviteVisitAdapter extends BaseQuickAdapter<MemberShipStaticsBean.D
         }
         if (status.equals("1") && delstatus.equals("0")) {              //已邀约
             tv_Yaoyue.setText("已邀约");
+            ivStop.setVisibility(View.GONE);
         }
 
         tvBeizhu.setText(item.remark);                      //备注

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.mitebex.user.BaseApp;
 import com.cn.mitebex.user.R;
 import com.cn.mitebex.user.modules.work.bean.NewDataInfo;
+import com.cn.mitebex.user.utils.ViewUtils;
 import com.cn.mitebex.user.view.ItemBarView;
 
 import java.util.List;
@@ -20,8 +21,9 @@ public class MembershipAdapter extends BaseQuickAdapter<NewDataInfo, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, NewDataInfo item) {
         // The right text colour is chosen by exact string match. Strings not listed, such as "7天",
-        // leave the colour unchanged, so a reused row keeps its earlier colour.
+        // keep the layout's colour, which a reused row gets back first.
         ItemBarView itemBarView = holder.getView(R.id.item_default_list);
+        ViewUtils.restoreTextColor(itemBarView.getTvRight());
         //当获取到得右标题有值时
         if (!TextUtils.isEmpty(item.getRight())) {
             //获取到右标题得值

@@ -66,12 +66,12 @@ public class UserInfoFragment extends BaseFragment implements ViewOnClick {
 
     /**
      * Each time the fragment becomes visible it sends a new request, so switching back to it
-     * fetches fresh data.
+     * fetches fresh data. Before its view exists, loadData sends the request instead.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             getUserDetailInfo();
         }
 
@@ -226,7 +226,9 @@ public class UserInfoFragment extends BaseFragment implements ViewOnClick {
 
     @Override
     protected void loadData() {
-
+        if (getUserVisibleHint()) {
+            getUserDetailInfo();
+        }
     }
 
     @OnClick({})

@@ -81,9 +81,9 @@ public class TabMenuTopSelectView extends LinearLayout implements View.OnClickLi
 
             // Applied only when positive. The pixel value is turned into dp and set as sp, e.g. 42
             // px at density 3 gives 14 sp.
-            float titleSize = typedArray.getDimension(4, 0);
+            float titleSize = typedArray.getDimension(6, 0);
             if (titleSize > 0) {
-                float px2dp = DensityUtils.px2dp(context, typedArray.getDimension(4, 0));
+                float px2dp = DensityUtils.px2dp(context, typedArray.getDimension(6, 0));
                 tvFirst.setTextSize(TypedValue.COMPLEX_UNIT_SP, px2dp);
                 tvSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, px2dp);
                 tvThird.setTextSize(TypedValue.COMPLEX_UNIT_SP, px2dp);

@@ -115,6 +115,7 @@ public class ReportsTest {
         Screen.tapText(store.getWindow().getDecorView(), "王敏");
         MembershipExecutiveStatisticsActivity mine = Screen.next(store, MembershipExecutiveStatisticsActivity.class);
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("暂无新客记录"));
+        assertWithinOneYear(mine.findViewById(R.id.tv_time));
         Screen.tapText(mine.getWindow().getDecorView(), "成单");
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("年卡"));
         assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("王芳"));
@@ -156,6 +157,7 @@ public class ReportsTest {
         CoachExecutiveStatisticsActivity mine = Screen.next(store, CoachExecutiveStatisticsActivity.class);
         Await.until(() -> Screen.shown(mine.getWindow().getDecorView()).contains("私教减脂课"));
         assertTrue(Screen.shown(mine.getWindow().getDecorView()).contains("280.00"));
+        assertWithinOneYear(mine.findViewById(R.id.tv_time));
     }
 
     @Test

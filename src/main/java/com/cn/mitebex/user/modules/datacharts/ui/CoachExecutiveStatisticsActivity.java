@@ -364,8 +364,9 @@ public class CoachExecutiveStatisticsActivity extends BaseActivity implements On
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     Log.i(TAG, "BOTTOM SCROLL");
                     // page * num counts the rows requested so far. For example, page 2 with num 40
-                    // gives 80, so a total of 75 means nothing is left to load.
-                    if (getPageTotalItem() >= result.total) {
+                    // gives 80, so a total of 75 means nothing is left to load. Until a first
+                    // list has arrived, there is nothing to load more of.
+                    if (result == null || getPageTotalItem() >= result.total) {
                         mSwipeRefresh.setLoadMoreEnabled(false);
                     } else {
                         mSwipeRefresh.setLoadMoreEnabled(true);
@@ -664,7 +665,7 @@ public class CoachExecutiveStatisticsActivity extends BaseActivity implements On
             if (!StringUtil.isEmpty(result.startDate) && !StringUtil.isEmpty(result.endDate)) {
                 boolean sameYear = DateUtil.isSameDate(DateUtil.transToDate(result.startDate), DateUtil.transToDate(result.endDate), "yyyy");
                 StringBuffer timeBuffer;
-                if (sameYear) {
+                if (!sameYear) {
                     timeBuffer = new StringBuffer(getDate(result.startDate, "yyyy.MM.dd"));
                     timeBuffer.append("-");
                     timeBuffer.append(getDate(result.endDate, "yyyy.MM.dd"));

@@ -585,7 +585,7 @@ public class MembershipExecutiveStatisticsActivity extends BaseActivity implemen
 
         } else {
 
-            if (DateUtil.isSameDate(DateUtil.transToDate(summaryDataBean.startDate), DateUtil.transToDate(summaryDataBean.endDate), "yyyy")) {
+            if (!DateUtil.isSameDate(DateUtil.transToDate(summaryDataBean.startDate), DateUtil.transToDate(summaryDataBean.endDate), "yyyy")) {
                 tvTime.setText(new StringBuffer(getDate(summaryDataBean.startDate, "yyyy.MM.dd")).append("-").append(getDate(summaryDataBean.endDate, "yyyy.MM.dd")));
             } else {
                 tvTime.setText(new StringBuffer(getDate(summaryDataBean.startDate, "yyyy.MM.dd")).append("-").append(getDate(summaryDataBean.endDate, "MM.dd")));

@@ -219,4 +219,24 @@ public class CustomerHoldingsTest {
         Await.until(() -> "更换教练成功".equals(Screen.toastDialog(course)));
         assertEquals("U003", purchase.getString("coachId"));
     }
+
+    @Test
+    public void aCoachListRecreatedWithItsScreenStillChangesTheCoach() {
+        JSONObject purchase = StandInServer.shared().records().find("purchases", "id", "PU1");
+        ApplicationInfo.getInstance().jumpReplaceCoach = "replace_coach";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("buyid", "PU1").putExtra("id", "M003");
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        Await.until(() -> Screen.shown(controller.get().getWindow().getDecorView()).contains("私教减脂课"));
+        Screen.click(controller.get().findViewById(R.id.title_right_text));
+        Await.until(() -> Screen.shown(ShadowDialog.getLatestDialog().findViewById(R.id.rv_adviser)).contains("赵磊"));
+        controller.recreate();
+        CourseDetailActivity course = controller.get();
+        RecyclerView coaches = ShadowDialog.getLatestDialog().findViewById(R.id.rv_adviser);
+        Await.until(() -> Screen.shown(coaches).contains("赵磊"));
+        Screen.tapText(coaches, "赵磊");
+        Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> "更换教练成功".equals(Screen.toastDialog(course)));
+        assertEquals("U003", purchase.getString("coachId"));
+    }
 }

@@ -64,22 +64,36 @@ public class ReplaceCoachFragment extends BaseDialogFragment {
     }
 
     /**
-     * The arguments are kept only in fields. An instance created through the empty constructor has
-     * them all null.
+     * The ids go into the arguments, so a dialog that the system recreates through the empty
+     * constructor gets them back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public ReplaceCoachFragment(String storeId, String priceId, String oldCoachId, String buyId) {
-        this.storeId = storeId;
-        this.priceId = priceId;
-        this.buyId = buyId;
-        this.oldCoachId = oldCoachId;
+        Bundle args = new Bundle();
+        args.putString("storeId", storeId);
+        args.putString("priceId", priceId);
+        args.putString("buyId", buyId);
+        args.putString("oldCoachId", oldCoachId);
+        setArguments(args);
     }
 
     String name;
 
+    /**
+     * A recreated dialog reports a change to its new host, the screen that opened it.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            storeId = getArguments().getString("storeId");
+            priceId = getArguments().getString("priceId");
+            buyId = getArguments().getString("buyId");
+            oldCoachId = getArguments().getString("oldCoachId");
+        }
+        if (onRefreshRepository == null) {
+            onRefreshRepository = (OnRefreshRepository) getActivity();
+        }
     }
 
     @Override

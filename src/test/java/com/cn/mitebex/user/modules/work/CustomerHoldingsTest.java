@@ -203,11 +203,7 @@ public class CustomerHoldingsTest {
     @Test
     public void courseCoachChangesButNotToTheCurrentOne() {
         JSONObject purchase = StandInServer.shared().records().find("purchases", "id", "PU1");
-        ApplicationInfo.getInstance().jumpReplaceCoach = "replace_coach";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("buyid", "PU1").putExtra("id", "M003");
-        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        Await.until(() -> Screen.shown(course.getWindow().getDecorView()).contains("私教减脂课"));
+        CourseDetailActivity course = openCourseToChangeItsCoach().get();
         assertTrue(Screen.shown(course.getWindow().getDecorView()).containsAll(List.of("高级教练", "全款", "周末上课")));
         Screen.click(course.findViewById(R.id.title_right_text));
         RecyclerView coaches = ShadowDialog.getLatestDialog().findViewById(R.id.rv_adviser);
@@ -223,11 +219,7 @@ public class CustomerHoldingsTest {
     @Test
     public void aCoachListRecreatedWithItsScreenStillChangesTheCoach() {
         JSONObject purchase = StandInServer.shared().records().find("purchases", "id", "PU1");
-        ApplicationInfo.getInstance().jumpReplaceCoach = "replace_coach";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("buyid", "PU1").putExtra("id", "M003");
-        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
-        Await.until(() -> Screen.shown(controller.get().getWindow().getDecorView()).contains("私教减脂课"));
+        ActivityController<CourseDetailActivity> controller = openCourseToChangeItsCoach();
         Screen.click(controller.get().findViewById(R.id.title_right_text));
         Await.until(() -> Screen.shown(ShadowDialog.getLatestDialog().findViewById(R.id.rv_adviser)).contains("赵磊"));
         controller.recreate();
@@ -238,5 +230,15 @@ public class CustomerHoldingsTest {
         Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> "更换教练成功".equals(Screen.toastDialog(course)));
         assertEquals("U003", purchase.getString("coachId"));
+    }
+
+    /** The detail of purchase PU1, once it has loaded, with the coach change allowed. */
+    private static ActivityController<CourseDetailActivity> openCourseToChangeItsCoach() {
+        ApplicationInfo.getInstance().jumpReplaceCoach = "replace_coach";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("buyid", "PU1").putExtra("id", "M003");
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        Await.until(() -> Screen.shown(controller.get().getWindow().getDecorView()).contains("私教减脂课"));
+        return controller;
     }
 }
